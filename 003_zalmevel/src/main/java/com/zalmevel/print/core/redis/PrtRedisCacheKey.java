@@ -1,0 +1,46 @@
+package com.zalmevel.print.core.redis;
+
+import com.alibaba.fastjson.JSON;
+import com.zalmevel.eteams.file.client.utils.Md5Utils;
+import com.zalmevel.teams.domain.user.SimpleEmployee;
+
+import java.io.Serializable;
+import java.util.Locale;
+
+public class PrtRedisCacheKey implements Serializable {
+    private static final long serialVersionUID = 3639422861674484455L;
+
+    /**
+     * The key is methodName, an underscore, then the MD5 of className, methodName and one
+     * ':'-prefixed JSON segment per parameter; a null paramList hashes only the two names.
+     */
+    public static String generateSecureKey(String className, String methodName, Object[] paramList) {
+
+        StringBuilder returnValue = new StringBuilder();
+        returnValue.append(className);
+        returnValue.append(methodName);
+        if (paramList != null) {
+            for (Object o : paramList) {
+                // An employee adds only its lowercased tenant key, so users of the same tenant
+                // share the key, and tenant keys differing only in case collide.
+                if ((o instanceof SimpleEmployee)) {
+                    SimpleEmployee employee = (SimpleEmployee)o;
+                    if (employee.getTenantKey() != null) {
+                        returnValue.append(":{\"tenantKey\":\"");
+                        returnValue.append(employee.getTenantKey().toLowerCase(Locale.ROOT));
+                        returnValue.append("\"}");
+                    } else {
+                        returnValue.append(':');
+                        returnValue.append("{}");
+                    }
+                } else {
+                    returnValue.append(':');
+                    returnValue.append(JSON.toJSONString(o));
+                }
+            }
+        }
+        // A null methodName still yields a key, one starting with "_".
+        String key = (methodName != null ? methodName : "") + "_" + Md5Utils.MD5(returnValue.toString());
+        return key;
+    }
+}
