@@ -20,7 +20,6 @@ import com.zalmevel.print.bean.vo.log.PrtLogResult;
 import com.zalmevel.print.bean.vo.template.PrtTemplateVo;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 import com.zalmevel.teams.print.domain.copy.TemplateCopyDto;
-import com.zalmevel.teams.print.domain.copy.TemplateCopyResult;
 import com.zalmevel.teams.print.domain.log.PrintConversionLog;
 import com.zalmevel.teams.print.domain.template.FormPrintTemplate;
 import com.zalmevel.teams.print.domain.template.FormPrintTemplateInfo;
@@ -61,7 +60,7 @@ public class DefaultRemotePrintService implements RemotePrintService {
      * @return 返回复制的结果
      */
     @Override
-    public TemplateCopyResult copyPrintTemplate(TemplateCopyDto copyDto, SimpleEmployee emp) {
+    public TemplateCopyVo copyPrintTemplate(TemplateCopyDto copyDto, SimpleEmployee emp) {
         // Returns null, so a caller cannot tell whether the copy succeeded.
         return null;
     }

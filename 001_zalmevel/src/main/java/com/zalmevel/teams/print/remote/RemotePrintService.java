@@ -20,7 +20,6 @@ import com.zalmevel.print.bean.vo.log.PrtLogResult;
 import com.zalmevel.print.bean.vo.template.PrtTemplateVo;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 import com.zalmevel.teams.print.domain.copy.TemplateCopyDto;
-import com.zalmevel.teams.print.domain.copy.TemplateCopyResult;
 import com.zalmevel.teams.print.domain.log.PrintConversionLog;
 import com.zalmevel.teams.print.domain.template.FormPrintTemplate;
 import com.zalmevel.teams.print.domain.template.FormPrintTemplateInfo;
@@ -211,7 +210,7 @@ public interface RemotePrintService {
      * @return
      */
     @Deprecated
-    TemplateCopyResult copyPrintTemplate(TemplateCopyDto param, SimpleEmployee currentEmployee);
+    TemplateCopyVo copyPrintTemplate(TemplateCopyDto param, SimpleEmployee currentEmployee);
 
 
     /**

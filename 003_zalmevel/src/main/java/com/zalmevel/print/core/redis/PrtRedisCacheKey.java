@@ -14,7 +14,7 @@ public class PrtRedisCacheKey implements Serializable {
      * The key is methodName, an underscore, then the MD5 of className, methodName and one
      * ':'-prefixed JSON segment per parameter; a null paramList hashes only the two names.
      */
-    public static String generateSecureKey(String className, String methodName, Object[] paramList) {
+    public static String generateSecureKey(String className, String methodName, Object... paramList) {
 
         StringBuilder returnValue = new StringBuilder();
         returnValue.append(className);

@@ -321,9 +321,9 @@ public class FieldConversionConfig implements Serializable {
 									this.dateType = DateType.valueOf(value);
 								} catch (Exception e) {
 									log.error("err", e);
-									// An unknown date type falls back to DateType.c instead of
-									// staying null.
-									this.dateType = DateType.c;
+									// An unknown date type falls back to DateType.STANDARD_DAY, the
+									// default of DateUtils, instead of staying null.
+									this.dateType = DateType.STANDARD_DAY;
 								}
 								break;
 							//图片大小

@@ -284,18 +284,6 @@ public interface FreePrintTemplateService {
 	 PrintBaseEntity findTargetNameByIds(CustomDataParam customDataParam,
 			 SimpleEmployee user);
 
-	/**
-	 * <p>
-	 * Description: 根据CustomDataParam里的值，返回对应的customParams，（如果建模和表单的字段可能不同，这里可以指定传入的字段），
-	 * if(customParams == null) then customParams = customDataParam.getCustomParams();
-	 * </p>
-	 * @param customDataParam customDataParam
-	 * @param user user
-	 * @return
-	 */
-	@Deprecated
-	 Map<String, Object> findPrintLogCustomData(CustomDataParam customDataParam,
-			 SimpleEmployee user);
 
 	/**
 	 * <p>Description: 查询打印数据接口</p>

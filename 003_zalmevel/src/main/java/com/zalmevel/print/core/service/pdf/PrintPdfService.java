@@ -1,7 +1,7 @@
 package com.zalmevel.print.core.service.pdf;
 
 import com.zalmevel.print.bean.domain.pdf.PrintPdfDTO;
-import com.zalmevel.print.bean.domain.pdf.PrintPdfVO;
+import com.zalmevel.print.bean.domain.pdf.PrintPdfDataVO;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 
 /**
@@ -18,5 +18,5 @@ public interface PrintPdfService {
      * @param user        当前用户
      * @return 打印信息
      */
-    PrintPdfVO execute(PrintPdfDTO printPdfDto, SimpleEmployee user);
+    PrintPdfDataVO execute(PrintPdfDTO printPdfDto, SimpleEmployee user);
 }

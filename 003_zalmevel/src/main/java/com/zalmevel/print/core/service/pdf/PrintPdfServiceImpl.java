@@ -1,7 +1,7 @@
 package com.zalmevel.print.core.service.pdf;
 
 import com.zalmevel.print.bean.domain.pdf.PrintPdfDTO;
-import com.zalmevel.print.bean.domain.pdf.PrintPdfVO;
+import com.zalmevel.print.bean.domain.pdf.PrintPdfDataVO;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 
 import org.slf4j.Logger;
@@ -26,9 +26,9 @@ public class PrintPdfServiceImpl implements PrintPdfService {
      * @return 始终为 null
      */
     @Override
-    public PrintPdfVO execute(PrintPdfDTO printPdfDto, SimpleEmployee user) {
+    public PrintPdfDataVO execute(PrintPdfDTO printPdfDto, SimpleEmployee user) {
         // The arguments are ignored and nothing is printed. Callers must handle a null result
-        // rather than expect a PrintPdfVO.
+        // rather than expect a PrintPdfDataVO.
         return null;
     }
 }

@@ -276,7 +276,7 @@ public class PrintFileServiceImpl implements PrintFileService {
                 long endFileTime = System.currentTimeMillis();
                 log.info("文件获取结束" + (endFileTime - beginFileTime));
             }
-            List<String> forwardFileType = AttachmentConfigUtil.ATTACHMENT_TYPE_SUPPORT_FILE;
+            java.util.Set<String> forwardFileType = AttachmentConfigUtil.ATTACHMENT_TYPE_SUPPORT_FILE;
             // Only extensions in ATTACHMENT_TYPE_SUPPORT_FILE pass, by exact list membership. A
             // null fileData ends in the catch and also yields null.
             if (!forwardFileType.contains(fileData.getFileObj().getExtName())) {//非允许转文档的文件直接返回null

@@ -1,0 +1,5 @@
+package com.zalmevel.print.bean.domain.pdf;
+
+public class PrintPdfField {
+
+}

@@ -1,0 +1,5 @@
+package com.zalmevel.print.bean.dto.form;
+
+public class PrtFormDto {
+
+}

@@ -1,0 +1,5 @@
+package com.zalmevel.print.bean.param.batch;
+
+public class BatchPrintSaveParam {
+
+}

@@ -1,0 +1,5 @@
+package com.zalmevel.print.bean.result.batch;
+
+public class BatchPrintSaveResult {
+
+}

@@ -1,0 +1,5 @@
+package com.zalmevel.print.bean.vo.file;
+
+public class DocConvertVo {
+
+}

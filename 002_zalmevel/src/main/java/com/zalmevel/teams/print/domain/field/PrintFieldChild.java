@@ -1,0 +1,5 @@
+package com.zalmevel.teams.print.domain.field;
+
+public class PrintFieldChild {
+
+}

@@ -1,0 +1,28 @@
+package com.zalmevel.common.form.data.detail;
+
+import com.zalmevel.common.form.data.FormData;
+import com.zalmevel.common.form.data.option.FormDataOption;
+import com.zalmevel.common.form.metadata.field.FormField;
+import com.zalmevel.common.form.metadata.subform.SubForm;
+import java.util.List;
+import lombok.Data;
+
+/**
+ * Stand-in for the platform's FormDataDetail: only the members that the print module calls.
+ */
+@Data
+public class FormDataDetail {
+    private String content;
+    private Long dataIndex;
+    private List<FormDataOption> dataOptions;
+    private DataText dataText;
+    private FormData formData;
+    private FormField formField;
+    private SubForm subForm;
+    private FieldDescribeType type;
+
+    @Data
+    public static class DataText {
+        private String content;
+    }
+}
