@@ -195,7 +195,7 @@ public class DesignExcelController extends PrintBaseController {
     public WeaResult<PrintBaseEntity> findCommentData(@RequestBody PrintCommentDto printCommentDto) {
         try {
             log.info("PrintWebAdvancedController.findPrintCommentData前端入参：" + printCommentDto);
-            Assert.notEmpty(printCommentDto.getModule(), printCommentDto.getDataId());
+            Assert.notEmpty("Params is error.", printCommentDto.getModule(), printCommentDto.getDataId());
 
             Page<Comment> commentData = designExcelService.findCommentData(printCommentDto, getCurrentUser());
             PrintBaseEntity printBaseEntity = new PrintBaseEntity();
@@ -212,7 +212,7 @@ public class DesignExcelController extends PrintBaseController {
     public WeaResult<PrintWebAdvancedVO> resetLayout(@RequestBody PrintWebAdvancedDto printWebAdvancedDto) {
         try {
             log.info("PrintWebAdvancedController.resetLayout前端入参：" + printWebAdvancedDto);
-            Assert.notEmpty(printWebAdvancedDto.getModule(), printWebAdvancedDto.getTargetId(), printWebAdvancedDto.getPrintTemplateId());
+            Assert.notEmpty("Params is error.", printWebAdvancedDto.getModule(), printWebAdvancedDto.getTargetId(), printWebAdvancedDto.getPrintTemplateId());
             return WeaResult.success(designExcelService.resetLayout(printWebAdvancedDto, getCurrentUser()));
         } catch (Exception e) {
             log.error("webAdvancePrintService.resetLayout error", e);

@@ -52,6 +52,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 /**
@@ -74,6 +75,7 @@ public class PrintExportServiceImpl implements PrintExportService {
     @Resource
     private FormDataDetailService formDataDetailService;
     @Resource
+    @Lazy
     private DesignExcelService designExcelService;
     @Resource
     private PrintFillService printFillService;

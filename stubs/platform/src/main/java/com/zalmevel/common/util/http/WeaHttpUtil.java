@@ -5,7 +5,10 @@ package com.zalmevel.common.util.http;
  */
 public class WeaHttpUtil {
 
+    /**
+     * A GET request to the url, to be set up and sent by the caller.
+     */
     public static WeaHttpRequest createGet(String value) {
-        throw new UnsupportedOperationException("TODO");
+        return new WeaHttpRequest(value, "GET");
     }
 }

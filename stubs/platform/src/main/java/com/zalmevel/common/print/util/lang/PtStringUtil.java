@@ -5,7 +5,10 @@ package com.zalmevel.common.print.util.lang;
  */
 public class PtStringUtil {
 
+    /**
+     * The value's text, or "" for null.
+     */
     public static String null2String(Object obj) {
-        throw new UnsupportedOperationException("TODO");
+        return obj == null ? "" : obj.toString();
     }
 }

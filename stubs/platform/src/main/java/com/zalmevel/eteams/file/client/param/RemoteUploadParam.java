@@ -11,7 +11,13 @@ public class RemoteUploadParam {
     private boolean tempFileFlag;
     private long tempFileTime;
 
-    public RemoteUploadParam(String value, String value2, String value3) {
-        // TODO
+    private String fileName;
+    private String lastModified;
+    private String module;
+
+    public RemoteUploadParam(String fileName, String lastModified, String module) {
+        this.fileName = fileName;
+        this.lastModified = lastModified;
+        this.module = module;
     }
 }

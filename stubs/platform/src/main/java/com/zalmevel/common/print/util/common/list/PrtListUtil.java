@@ -1,5 +1,6 @@
 package com.zalmevel.common.print.util.common.list;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,10 @@ import java.util.List;
  */
 public class PrtListUtil {
 
+    /**
+     * A new, empty and modifiable list: the callers add to it.
+     */
     public static List<Long> emptyList() {
-        throw new UnsupportedOperationException("TODO");
+        return new ArrayList<>();
     }
 }

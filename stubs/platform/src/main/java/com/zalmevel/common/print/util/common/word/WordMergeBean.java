@@ -9,7 +9,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 @Data
 public class WordMergeBean {
     private XWPFDocument appendDoc;
-    private boolean paging;
+    /** Whether a page break follows the document being appended; on unless the caller turns it off. */
+    private boolean paging = true;
     private String rootBodyXml;
     private XWPFDocument rootDoc;
     private String rootXmlns;
