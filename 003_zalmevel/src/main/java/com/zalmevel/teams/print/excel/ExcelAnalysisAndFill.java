@@ -147,9 +147,9 @@ public class ExcelAnalysisAndFill implements Serializable {
         // openDocument must have run first.
         try {
             String fileObjName = params.get("fileObjName");
-            // Only a name ending in "xls" selects the HSSF path. A missing name or an "xlsx" name
-            // is handled as XSSF.
-            boolean isXlsx = !PrintUtil.isNotEmpty(fileObjName) || !fileObjName.endsWith("xls");
+            // Only a name ending in "xls", in any case, selects the HSSF path. A missing name or an
+            // "xlsx" name is handled as XSSF.
+            boolean isXlsx = !PrintUtil.isNotEmpty(fileObjName) || !fileObjName.toLowerCase().endsWith("xls");
             List<Map<String, Object>> imgList = ExcelHelper.getSheetPictures(sheet, workbook, isXlsx);
             Drawing<?> patriarch = sheet.createDrawingPatriarch();
             // Taken before the extra row is created, so the loop never visits that row. Every

@@ -592,7 +592,7 @@ public class ExcelHelper implements Serializable {
 	 * @param excelRowInfoConfig excelRowInfoConfig
 	 */
 	public static void copyRowStyle(Row oldRow, Row newRow, ExcelRowInfoConfig excelRowInfoConfig) {
-		newRow.setRowStyle(oldRow.getRowStyle());
+		if (oldRow.getRowStyle() != null) newRow.setRowStyle(oldRow.getRowStyle());
 		newRow.setHeight(oldRow.getHeight());
 		for (int i = 0; i < oldRow.getLastCellNum(); i++) {
 			Cell newCell = newRow.getCell(i);

@@ -1050,7 +1050,7 @@ public class WordAnalysisAndFill implements Serializable {
             if (createCellSize > 0) {
                 for (int i = 0; i < createCellSize; i++) {
                     XWPFTableCell createCell = row.addNewTableCell();
-                    WordHelper.copyTableCell(cell, createCell);
+                    WordHelper.copyTableCell(createCell, cell);
                     createCell.setWidth(cell.getWidth() + "");
                 }
             }

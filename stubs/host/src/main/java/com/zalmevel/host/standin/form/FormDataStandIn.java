@@ -19,7 +19,8 @@ import org.springframework.stereotype.Component;
 /**
  * Stand-in for the form service's records: a record of the host's data as FormData, one detail per
  * main-table value and one per sub-table cell (its row number as dataIndex, from 1). A select
- * value is an option id, a file or image value a list of file ids; both come as options.
+ * value is an option id, a check box value a list of option ids (of the field's options or of its
+ * data source), a file or image value a list of file ids; all come as options.
  */
 @Component
 @RequiredArgsConstructor
@@ -78,29 +79,42 @@ public class FormDataStandIn implements FormDataService {
         detail.setDataIndex(dataIndex);
         detail.setFormData(formData);
         List<FormDataOption> options = new ArrayList<>();
-        JSONArray optionList = fieldJson.getJSONArray("options");
+        JSONArray optionList = fieldJson.containsKey("dataSource")
+                ? hostData.find("dataSources", fieldJson.get("dataSource")).getJSONArray("options")
+                : fieldJson.getJSONArray("options");
         if (value instanceof JSONArray) {
-            for (Object fileId : (JSONArray) value) {
+            List<String> contents = new ArrayList<>();
+            for (Object id : (JSONArray) value) {
                 FormDataOption option = new FormDataOption();
-                option.setOptionId(fileId.toString());
-                option.setTargetId(Long.valueOf(fileId.toString()));
+                option.setOptionId(id.toString());
+                JSONObject choice = choice(optionList, id);
+                if (choice == null) {
+                    option.setTargetId(Long.valueOf(id.toString()));
+                } else {
+                    option.setContent(choice.getString("content"));
+                }
+                contents.add(choice == null ? id.toString() : choice.getString("content"));
                 options.add(option);
             }
-            detail.setContent(String.join(",", ((JSONArray) value).toJavaList(String.class)));
+            detail.setContent(String.join(",", contents));
         } else if (optionList != null) {
-            for (JSONObject optionJson : optionList.toJavaList(JSONObject.class)) {
-                if (optionJson.getString("id").equals(String.valueOf(value))) {
-                    FormDataOption option = new FormDataOption();
-                    option.setOptionId(optionJson.getString("id"));
-                    option.setContent(optionJson.getString("content"));
-                    options.add(option);
-                    detail.setContent(optionJson.getString("content"));
-                }
+            JSONObject choice = choice(optionList, value);
+            if (choice != null) {
+                FormDataOption option = new FormDataOption();
+                option.setOptionId(choice.getString("id"));
+                option.setContent(choice.getString("content"));
+                options.add(option);
+                detail.setContent(choice.getString("content"));
             }
         } else {
             detail.setContent(value == null ? null : value.toString());
         }
         detail.setDataOptions(options);
         return detail;
+    }
+
+    private static JSONObject choice(JSONArray optionList, Object id) {
+        return optionList == null ? null : optionList.toJavaList(JSONObject.class).stream()
+                .filter(option -> option.getString("id").equals(String.valueOf(id))).findFirst().orElse(null);
     }
 }

@@ -8,7 +8,8 @@ package com.zalmevel.common.form.data.detail;
  * short description.
  */
 public enum FieldDescribeType {
-    NULLVAL("", "No unit");
+    NULLVAL("", "No unit"),
+    CNY("\u00a5", "Chinese yuan");
 
     private final String shortDescription;
     private final String fullDescription;
