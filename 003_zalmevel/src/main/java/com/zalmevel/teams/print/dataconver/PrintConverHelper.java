@@ -712,7 +712,7 @@ public class PrintConverHelper implements Serializable {
 
             if (newData) {
                 // word 复选框或复合控件时，按字段内容结构输出
-                return findFieldContent(tempList, data.getFieldDataOptionList(), data.getSubName(),
+                return findFieldContent(Arrays.asList(newList), data.getFieldDataOptionList(), data.getSubName(),
                         PrintUtil.parseString(data.getSubFormId()), componentKey, PrintUtil.parseString(data.getFieldId()),
                         data.getFormTemplateId());
             }

@@ -295,13 +295,15 @@ public class PrintFillServiceImpl implements PrintFillService {
 
             // PDF output is produced remotely from the filled map with generateDocument forced to
             // "false". The template type must name a TemplateTypeEnum constant or valueOf throws.
-            // The result is downloaded back so that both paths upload a local file.
+            // The result is downloaded back so that both paths upload a local file, the PDF under
+            // the .pdf suffix.
             if (printFillDto.isConvertPdf()) {
                 dataMap.put("targetId", PrintUtil.parseString(printTemplate.getTargetId()));
                 dataMap.put("printTempId", PrintUtil.parseString(printTemplate.getId()));
                 dataMap.put("generateDocument", "false");
                 FileObj fileObj = remotePrintService.fillDataAndConvertPdf(dataMap, Enum.valueOf(TemplateTypeEnum.class, printTemplate.getType()), employee);
                 outputFile = printFileService.findByFileId(fileObj.getFileid(), employee);
+                typeSuffix = ".pdf";
             } else {
                 //文件填充
                 if (TemplateTypeEnum.word.toString().equals(printTemplate.getType())) {
@@ -318,8 +320,8 @@ public class PrintFillServiceImpl implements PrintFillService {
             }
 
             if (PrintUtil.isEmpty(remoteUploadParam)) {
-                // Default upload params: fill name plus the template suffix, with the current time
-                // in milliseconds as the second argument.
+                // Default upload params: fill name plus the suffix (.pdf or the template's), with the
+                // current time in milliseconds as the second argument.
                 remoteUploadParam = new RemoteUploadParam(printFillDto.getFillFileName() + typeSuffix, PrintUtil.parseString(System.currentTimeMillis()), EntityType.print.toString());
             }
             return printFileService.uploadFile(outputFile, MimeTypeUtil.getMimeType(typeSuffix), remoteUploadParam, employee);

@@ -2,8 +2,10 @@ package com.zalmevel.host.standin.cache;
 
 import com.zalmevel.common.cache.base.BaseCache;
 import com.zalmevel.common.form.redis.FormRedisGenericCacheManager;
+import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import org.springframework.util.SerializationUtils;
 
 /**
  * Stand-in for the platform's Redis caches (BaseCache, the form cache manager): an in-memory cache
@@ -16,13 +18,32 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
     private final Map<String, Entry> values = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Entry>> hashes = new ConcurrentHashMap<>();
 
+    /**
+     * A cached value as Redis keeps it: a serialized copy, so that what a reader changes on the
+     * object it got is not in the cache, and each read gets its own copy (a value that cannot be
+     * serialized is kept as it is).
+     */
     private static final class Entry {
         private final Object value;
+        private final byte[] serialized;
         private final long expiresAt;
 
         private Entry(Object value, long seconds) {
-            this.value = value;
+            this.serialized = serialize(value);
+            this.value = serialized == null ? value : null;
             this.expiresAt = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
+        }
+
+        private static byte[] serialize(Object value) {
+            try {
+                return value instanceof Serializable ? SerializationUtils.serialize(value) : null;
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
+        }
+
+        private Object read() {
+            return serialized == null ? value : SerializationUtils.deserialize(serialized);
         }
 
         private boolean live() {
@@ -35,7 +56,7 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
     }
 
     private static Object valueOf(Entry entry) {
-        return entry != null && entry.live() ? entry.value : null;
+        return entry != null && entry.live() ? entry.read() : null;
     }
 
     @Override
