@@ -173,13 +173,13 @@ public class AttachmentConfigServiceImpl implements AttachmentConfigService {
     @Override
     @Deprecated
     public int deleteAttachmentConfigByTemplateId(Long templateId, int deleteType, SimpleEmployee employee) {
-        return 0;
+        return deleteByTemplateId(templateId, deleteType, employee);
     }
 
     @Override
     @Deprecated
     public List<AttachmentConfig> queryAttachmentConfigListByTemplateId(Long templateId, SimpleEmployee employee) {
-        return null;
+        return listByByTemplateId(templateId, employee);
     }
 
     @Override

@@ -2,12 +2,17 @@ package com.zalmevel.host.standin.cache;
 
 import com.zalmevel.common.cache.base.BaseCache;
 import com.zalmevel.common.form.redis.FormRedisGenericCacheManager;
+import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import org.springframework.util.SerializationUtils;
 
 /**
  * Stand-in for the platform's Redis caches (BaseCache, the form cache manager): an in-memory cache
  * of plain keys and hashes per module, each entry with an expiry in seconds (none when not positive).
+ * As Redis does, it holds a serialized copy of each value and answers a new copy on each read, so
+ * that changing a value after writing or reading it leaves the cache as it was (a value that is not
+ * Serializable is held as it is).
  */
 public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
 
@@ -18,10 +23,12 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
 
     private static final class Entry {
         private final Object value;
+        private final boolean copied;
         private final long expiresAt;
 
         private Entry(Object value, long seconds) {
-            this.value = value;
+            this.copied = value instanceof Serializable;
+            this.value = copied ? SerializationUtils.serialize(value) : value;
             this.expiresAt = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
         }
 
@@ -35,13 +42,17 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
     }
 
     private static Object valueOf(Entry entry) {
-        return entry != null && entry.live() ? entry.value : null;
+        if (entry == null || !entry.live()) {
+            return null;
+        }
+        return entry.copied ? SerializationUtils.deserialize((byte[]) entry.value) : entry.value;
     }
 
     @Override
     public boolean containsKey(String module, String key) {
+        Entry entry = values.get(name(module, key));
         Map<String, Entry> hash = hashes.get(name(module, key));
-        return valueOf(values.get(name(module, key))) != null
+        return entry != null && entry.live() && entry.value != null
                 || hash != null && hash.values().stream().anyMatch(Entry::live);
     }
 

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +42,7 @@ import org.springframework.util.StreamUtils;
  * Stand-in for the platform's file service (upload, download, file client): a file
  * store on local disk under host.file-store, each file as {id}.bin with its FileObj in {id}.json.
  * Files listed under "files" in the host's data (with a classpath resource) are stored at start.
+ * A size check passes while the files' sizes add up to at most host.file-size-limit bytes.
  */
 @Slf4j
 @Component
@@ -53,11 +53,13 @@ public class LocalFileStore implements FileDownloadService, FileUploadService, W
 
     private final Path root;
     private final String domain;
+    private final long maxSize;
 
     public LocalFileStore(@Value("${host.file-store}") String folder, @Value("${primary.domain}") String domain,
-                          HostData hostData) throws IOException {
+                          @Value("${host.file-size-limit}") long maxSize, HostData hostData) throws IOException {
         this.root = Files.createDirectories(Paths.get(folder));
         this.domain = domain;
+        this.maxSize = maxSize;
         for (JSONObject file : hostData.list("files").toJavaList(JSONObject.class)) {
             byte[] bytes = StreamUtils.copyToByteArray(new ClassPathResource(file.getString("resource")).getInputStream());
             store(file.getLong("id"), bytes, file.getString("name"), file.getString("module"));
@@ -127,8 +129,15 @@ public class LocalFileStore implements FileDownloadService, FileUploadService, W
         FileData fileData = new FileData();
         fileData.setFileObj(fileObj);
         fileData.setInputStream(new ByteArrayInputStream(read(fileId)));
-        fileData.setLoadUrl(domain + "/api/file/download?fileId=" + fileId);
+        fileData.setLoadUrl(loadUrl(fileId));
         return fileData;
+    }
+
+    /**
+     * The url that downloads a stored file (served by FileDownloadController).
+     */
+    public String loadUrl(Long fileId) {
+        return domain + "/api/file/download?fileId=" + fileId;
     }
 
     @Override
@@ -147,26 +156,40 @@ public class LocalFileStore implements FileDownloadService, FileUploadService, W
 
     @Override
     public WeaApiResult<List<UploadBatchDto>> uploadBatchByte(List<UploadBatchByteParam> params) {
-        List<UploadBatchDto> stored = new ArrayList<>();
-        for (UploadBatchByteParam param : params) {
-            UploadBatchDto dto = new UploadBatchDto();
-            dto.setFileObj(uploadLocalFile(param.getMapByte(), param.getEmployeeId(), param.getContentType(),
-                    param.getRemoteUploadParam()));
-            stored.add(dto);
-        }
+        return batchResult(params.stream().map(param -> uploadLocalFile(param.getMapByte(), param.getEmployeeId(),
+                param.getContentType(), param.getRemoteUploadParam())).collect(Collectors.toList()));
+    }
+
+    /**
+     * Stores each local file under its given name (the file's own name when none is given).
+     */
+    @Override
+    public WeaApiResult<List<UploadBatchDto>> upload(List<UploadParam> params) {
+        return batchResult(params.stream().map(param -> uploadLocalFile(param.getFile(), param.getEmployeeId(), null,
+                new RemoteUploadParam(param.getFileName() != null ? param.getFileName() : param.getFile().getName(),
+                        null, param.getModule()))).collect(Collectors.toList()));
+    }
+
+    private static WeaApiResult<List<UploadBatchDto>> batchResult(List<FileObj> stored) {
         WeaApiResult<List<UploadBatchDto>> result = new WeaApiResult<>();
-        result.setData(stored);
+        result.setData(stored.stream().map(fileObj -> {
+            UploadBatchDto dto = new UploadBatchDto();
+            dto.setFileObj(fileObj);
+            return dto;
+        }).collect(Collectors.toList()));
         return result;
     }
 
+    /**
+     * The total size of the stored files among the ids against the limit (unknown ids count nothing).
+     */
     @Override
-    public WeaApiResult<List<UploadBatchDto>> upload(List<UploadParam> params) {
-        throw new UnsupportedOperationException("stand-in: upload of UploadParam not served yet");
-    }
-
-    @Override
-    public FileSizeCheck checkFileSize(List<Long> fileIds, String module) {
-        throw new UnsupportedOperationException("stand-in: checkFileSize not served yet");
+    public FileSizeCheck checkFileSize(List<Long> fileIds, String tenantKey) {
+        FileSizeCheck check = new FileSizeCheck();
+        check.setTotalSize(getByIds(fileIds).stream().mapToLong(FileObj::getSize).sum());
+        check.setMaxSize(maxSize);
+        check.setOverSize(check.getTotalSize() > maxSize);
+        return check;
     }
 
     @Override

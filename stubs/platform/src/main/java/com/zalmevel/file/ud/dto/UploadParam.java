@@ -1,8 +1,15 @@
 package com.zalmevel.file.ud.dto;
 
-/**
- * Stand-in for the platform's UploadParam: only the members that the print module calls.
- */
-public class UploadParam {
+import java.io.File;
+import lombok.Data;
 
+/**
+ * Stand-in for the platform's UploadParam: one local file to upload, with its name and module.
+ */
+@Data
+public class UploadParam {
+    private File file;
+    private String fileName;
+    private String module;
+    private Long employeeId;
 }

@@ -1,8 +1,14 @@
 package com.zalmevel.eteams.file.client.file;
 
-/**
- * Stand-in for the platform's FileSizeCheck: only the members that the print module calls.
- */
-public class FileSizeCheck {
+import lombok.Data;
 
+/**
+ * Stand-in for the platform's FileSizeCheck: the answer of the file service's size check of a
+ * set of files, the total of their sizes against the store's limit.
+ */
+@Data
+public class FileSizeCheck {
+    private Long totalSize;
+    private Long maxSize;
+    private boolean overSize;
 }
