@@ -10,9 +10,10 @@ import org.springframework.context.annotation.Configuration;
 
 /**
  * Stand-in for the business modules that offer the print module their services over RPC, each
- * bean named after its RPC group (the RPC stand-in finds a service by that prefix): the host
- * itself as "workflow", and the "doc" (documents), "formdatareport" (report forms, module "biaoge")
- * and "odoc" groups, all over the host's data. The other groups are not deployed here.
+ * bean named so that it starts with its RPC group (the RPC stand-in finds a service by that prefix,
+ * the published-app runtime by the module's name): the host itself as "workflow", the documents
+ * (module "document", group "doc"), the report forms (module "biaoge", group "formdatareport") and
+ * the official documents ("odoc"), all over the host's data. The other groups are not deployed here.
  */
 @Configuration
 public class ModuleServicesConfig {
@@ -23,7 +24,7 @@ public class ModuleServicesConfig {
     }
 
     @Bean
-    public FreePrintTemplateService docFreePrintTemplateService(HostData hostData) {
+    public FreePrintTemplateService documentFreePrintTemplateService(HostData hostData) {
         return new HostFreePrintTemplateService(hostData);
     }
 
