@@ -5,7 +5,11 @@ package com.zalmevel.teams.domain;
  * Each constant names a business module; its description is the module's readable name.
  */
 public enum EntityType {
-    print("Print");
+    print("Print"),
+    workflow("Approval"),
+    task("Task"),
+    document("Document"),
+    customer("Customer");
 
     private final String description;
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevel.common.base.entity.result.WeaResult;
 import com.zalmevel.common.distribution.genid.IdGenerator;
+import com.zalmevel.common.util.MimeTypeUtil;
 import com.zalmevel.eteams.file.client.file.FileData;
 import com.zalmevel.eteams.file.client.file.FileObj;
 import com.zalmevel.eteams.file.client.file.FileSizeCheck;
@@ -78,7 +79,7 @@ public class LocalFileStore implements FileDownloadService, FileUploadService, W
         fileObj.setName(name);
         String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
         fileObj.setExtName(ext);
-        fileObj.setType(ext);
+        fileObj.setType(MimeTypeUtil.getMimeType(ext));
         fileObj.setImage(IMAGE_TYPES.contains(ext));
         fileObj.setSize((long) bytes.length);
         fileObj.setModule(module);
