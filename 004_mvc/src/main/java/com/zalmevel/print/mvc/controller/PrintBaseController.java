@@ -21,6 +21,7 @@ public class PrintBaseController {
             //去除不需要的属性
             SimpleEmployee simple = new SimpleEmployee();
             simple.setId(se.getId());
+            simple.setEmployeeId(se.getEmployeeId());
             simple.setUserId(se.getUserId());
             simple.setUsername(se.getUsername());
             simple.setPinyin(se.getPinyin());

@@ -238,6 +238,7 @@ public class PrtDataServiceImpl implements PrtDataService {
             if ("fixFieldList".equals(printFieldInfo.getFieldId())) {
                 List<PrintFieldInfo> fixFieldList = printFieldInfo.getData();
                 fixFieldList = fixFieldList == null ? new ArrayList<>() : fixFieldList;
+                printFieldInfo.setData(fixFieldList);
                 fixFieldList.add(new PrintFieldInfo("pageNumber", SystemEnv.getHtmlLabelName(266873L, "页码") + "(1,2,3...)"));
                 fixFieldList.add(new PrintFieldInfo("totalPageNumber", SystemEnv.getHtmlLabelName(266874L, "总页数")));
             }

@@ -511,7 +511,7 @@ public class AggregationHtmlServiceImpl implements AggregationHtmlService {
             if (PrintUtil.isEmpty(allChild)) {
                 allChild = new ArrayList<>();
             }
-            allChild.add(info.getId());
+            allChild.add(info.getSubcompanyid());
             findDepartmentComInfoId(entity, str, allChild);
         }
     }
@@ -523,7 +523,7 @@ public class AggregationHtmlServiceImpl implements AggregationHtmlService {
             if (PrintUtil.isEmpty(allChild)) {
                 allChild = new ArrayList<>();
             }
-            allChild.add(info.getId());
+            allChild.add(info.getSubcompanyid());
             findDepartmentComInfo(entity, str, allChild);
         }
     }
