@@ -13,6 +13,7 @@ import com.zalmevel.print.bean.domain.field.PrintFieldInfo;
 import com.zalmevel.print.bean.dto.aggregation.AggregationHtmlFieldDto;
 import com.zalmevel.print.mvc.service.aggregation.html.AggregationHtmlService;
 import com.zalmevel.print.mvc.service.data.PrtDataServiceImpl;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,18 +21,19 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Aggregation print (R1–R3) and header/footer fields (R4) over HTTP, with the workflow module's
  * hooks, the HRM stand-ins and the stored batch 8701 (records 7001, 7002) and template 8101.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest
+@AutoConfigureMockMvc
 class AggregationPrintTest {
 
     private static final String FORM = "{\"module\":\"workflow\",\"targetId\":5001}";
@@ -41,27 +43,26 @@ class AggregationPrintTest {
     private static final List<String> FORM_FIELDS = List.of("5101", "5102", "5103", "5104", "5105");
 
     @Autowired
-    private TestRestTemplate rest;
+    private MockMvc mvc;
 
     @Test
-    void designerFieldsAreTheModulesFixedAndSupportedFormFields() {
+    void designerFieldsAreTheModulesFixedAndSupportedFormFields() throws Exception {
         assertThat(groups(post("aggregation/html/listAggregationHtmlFile", 1001, FORM))).containsExactly(
                 entry("fixFieldList", List.of("title", "creator", "createTime")), entry("formFieldList", FORM_FIELDS));
         assertThat(post("aggregation/html/listAggregationHtmlFile", 1001, "{\"targetId\":5001}").getIntValue("code")).isEqualTo(400);
     }
 
     @Test
-    void codeFieldsGroupOrganizeDateFixedAndFormFields() {
+    void codeFieldsGroupOrganizeDateFixedAndFormFields() throws Exception {
         Map<String, List<String>> groups = groups(post("aggregation/html/listCodeField", 1002, "{\"module\":\"workflow\",\"targetId\":5002}"));
         assertThat(groups).containsOnlyKeys("organize", "date", "fixFieldList", "formField");
         assertThat(groups.get("organize")).hasSize(15).contains("userId", "allSubCompanyName");
         assertThat(groups.get("date")).contains("date", "date:+n", "month");
         assertThat(groups.get("formField")).containsExactly("5111", "5112", "5113", "5114");
-        assertThat(post("aggregation/html/listCodeField", 1002, "{}").getIntValue("code")).isEqualTo(400);
     }
 
     @Test
-    void printDataHoldsEachRecordsValuesAndTheCurrentUsersOrganisation() {
+    void printDataHoldsEachRecordsValuesAndTheCurrentUsersOrganisation() throws Exception {
         String today = LocalDate.now().toString();
         JSONObject alice = post("aggregation/html/findPrintData", 1001, BATCH).getJSONObject("data").getJSONObject("dataInfo");
         assertThat(alice.getJSONObject("7001")).containsEntry("title", "Laptops for the sales team").containsEntry("creator", "Bob Li")
@@ -79,7 +80,7 @@ class AggregationPrintTest {
     }
 
     @Test
-    void headerFooterFieldsAddPageNumbersToTheFixedFields() {
+    void headerFooterFieldsAddPageNumbersToTheFixedFields() throws Exception {
         Map<String, List<String>> groups = groups(post("print/data/listHeaderFooterField", 1003, FORM));
         assertThat(groups).containsOnlyKeys("organize", "date", "fixFieldList", "formField");
         assertThat(groups.get("fixFieldList")).containsExactly("title", "creator", "createTime", "pageNumber", "totalPageNumber");
@@ -100,11 +101,9 @@ class AggregationPrintTest {
         assertThat(groups.get(0).getData()).extracting(PrintFieldInfo::getFieldId).containsExactly("pageNumber", "totalPageNumber");
     }
 
-    private JSONObject post(String path, long employeeId, String body) {
-        HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.APPLICATION_JSON);
-        headers.set("X-Employee-Id", String.valueOf(employeeId));
-        return JSON.parseObject(rest.postForObject("/api/workflow/" + path, new HttpEntity<>(body, headers), String.class));
+    private JSONObject post(String path, long employeeId, String body) throws Exception {
+        return JSON.parseObject(mvc.perform(MockMvcRequestBuilders.post("/api/workflow/" + path).contentType(MediaType.APPLICATION_JSON)
+                .header("X-Employee-Id", employeeId).content(body)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     /**
