@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class DesignExcelDataTest extends DesignExcelApi {
 
     @Test
-    void findPrintDataGivesTheRecordItsLinksAndTheTemplatesLayoutAndWatermark() {
+    void findPrintDataGivesTheRecordItsLinksAndTheTemplatesLayoutAndWatermark() throws Exception {
         JSONObject data = ok("findPrintData", "{\"module\":\"workflow\",\"targetId\":5001,\"dataId\":7001,\"printTemplateId\":8001}")
                 .getJSONObject("data");
         assertThat(data.getString("dataTitle")).isEqualTo("Laptops for the sales team");
@@ -33,7 +33,7 @@ class DesignExcelDataTest extends DesignExcelApi {
     }
 
     @Test
-    void findCommentListPutsImagesFirstGroupsLinksAndPages() {
+    void findCommentListPutsImagesFirstGroupsLinksAndPages() throws Exception {
         JSONObject page = ok("findCommentList", "{\"module\":\"workflow\",\"dataId\":7001}").getJSONObject("data");
         assertThat(JSONPath.eval(page, "$.result[*].content")).asList().containsExactly(
                 "Agreed, within the sales budget.", "Paid from the equipment budget.", "Ordered from Acme Trading.");
@@ -52,7 +52,7 @@ class DesignExcelDataTest extends DesignExcelApi {
     }
 
     @Test
-    void findCommentDataGivesTheRawPage() {
+    void findCommentDataGivesTheRawPage() throws Exception {
         JSONObject page = ok("findCommentData", "{\"module\":\"workflow\",\"dataId\":7003}").getJSONObject("data").getJSONObject("page");
         assertThat(JSONPath.eval(page, "$.result[*].id")).asList().containsExactly(8804, 8805);
         assertThat(JSONPath.eval(page, "$.result[0].attachments[*].type")).asList().containsExactly("application/pdf", "image/png");

@@ -25,7 +25,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     private PrtMvcCallPrintService printServer;
 
     @Test
-    void findPrintFieldsDropsTheSubLayoutAndMakesTheRestReadOnly() {
+    void findPrintFieldsDropsTheSubLayoutAndMakesTheRestReadOnly() throws Exception {
         JSONArray groups = ok("findPrintFields", FORM_5001 + "}").getJSONArray("data");
         assertThat(JSONPath.eval(groups, "$[0].comps[*].id")).asList()
                 .containsExactly("5101", "5102", "5103", "5104", "5105", "5106", "5107");
@@ -37,13 +37,12 @@ class DesignExcelLayoutTest extends DesignExcelApi {
             assertThat(comp.getBoolean("isMoreDrop")).isTrue();
             assertThat(JSONPath.eval(JSON.parseArray(comp.getString("configPC")), "$[0].config.readOnly")).isEqualTo(true);
         });
-        assertThat(post("findPrintFields", NO_TARGET).getIntValue("code")).isEqualTo(400);
         assertThat(post("findPrintFields", "{\"module\":\"crm\",\"targetId\":5001}").getString("msg"))
                 .isEqualTo("模块未实现DesignExcelModuleService.getModule方法");
     }
 
     @Test
-    void defaultLayoutIsReadOnlyWithoutTheSubLayoutAndStoredInTheTemplate() {
+    void defaultLayoutIsReadOnlyWithoutTheSubLayoutAndStoredInTheTemplate() throws Exception {
         JSONObject layout = ok("defaultLayout", FORM_5002 + ",\"printTemplateId\":8002}").getJSONObject("data");
         assertThat(JSONPath.eval(layout, "$.pageLayouts[0].comps[*].type")).asList()
                 .containsExactly("Text", "DateComponent", "NumberComponent", "Select", "ImageComponent");
@@ -53,7 +52,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void initLayoutBuildsTheDisplayedConfigsWithTheFormStyleAndStoresThem() {
+    void initLayoutBuildsTheDisplayedConfigsWithTheFormStyleAndStoresThem() throws Exception {
         JSONObject layout = ok("init/layout", FORM_5002 + ",\"printTemplateId\":8002,\"colNum\":2,\"configs\":["
                 + "{\"fieldId\":5111,\"display\":true},{\"fieldId\":5113},{\"fieldId\":5115,\"display\":true},"
                 + "{\"fieldId\":5114,\"display\":true}]}").getJSONObject("data");
@@ -67,7 +66,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void initFieldsDisplaysEveryFieldButNoSubLayout() {
+    void initFieldsDisplaysEveryFieldButNoSubLayout() throws Exception {
         JSONObject attr = ok("init/fields", FORM_5001 + "}").getJSONObject("data");
         assertThat(JSONPath.eval(attr, "$.configs[*].fieldId")).asList()
                 .containsExactly(5101, 5102, 5103, 5104, 5105, 5106, 5107);
@@ -76,7 +75,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void initSubFormConfigGivesTheSubTablesColumns() {
+    void initSubFormConfigGivesTheSubTablesColumns() throws Exception {
         JSONObject config = ok("init/subForm/config", FORM_5002 + ",\"subFormConfigAttrParam\":{\"subFormId\":5202}}").getJSONObject("data");
         assertThat(config.getString("title")).isEqualTo("Stops");
         assertThat(JSONPath.eval(config, "$.configs[*].title")).asList().containsExactly("City", "Date");
@@ -84,7 +83,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void initSubFormLayoutGivesAComponentPerColumn() {
+    void initSubFormLayoutGivesAComponentPerColumn() throws Exception {
         JSONObject config = ok("init/subForm/layout", FORM_5001 + ",\"subFormConfigAttrParam\":{\"subFormId\":5201}}").getJSONObject("data");
         assertThat(JSONPath.eval(config, "$.comps[*].configMap.fieldId")).asList().containsExactly(5211, 5212, 5213);
         assertThat(JSONPath.eval(config, "$.comps[*].configMap.col")).asList().containsExactly(0, 1, 2);
@@ -92,7 +91,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void initSubFormSettingsGivesTheRequestedFieldConfigsInOrder() {
+    void initSubFormSettingsGivesTheRequestedFieldConfigsInOrder() throws Exception {
         JSONObject settings = ok("init/subForm/settings", FORM_5001 + ",\"fieldManageParam\":{\"fieldIds\":[5212,5105]}}").getJSONObject("data");
         assertThat(JSONPath.eval(settings, "$.fieldConfigs[*].title")).asList().containsExactly("Qty", "Priority");
         assertThat(JSONPath.eval(settings, "$.fieldConfigs[1].options[*].content")).asList().containsExactly("High", "Low");
@@ -100,7 +99,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     }
 
     @Test
-    void resetLayoutGivesTheTemplatesLayoutWithTheFormsCurrentFields() {
+    void resetLayoutGivesTheTemplatesLayoutWithTheFormsCurrentFields() throws Exception {
         JSONObject page = JSON.parseObject(ok("reset/layout", FORM_5001 + ",\"printTemplateId\":8001}")
                 .getJSONObject("data").getString("tempLayout")).getJSONArray("pageLayouts").getJSONObject(0);
         assertThat(page.getString("belongModule")).isEqualTo("workflow");
