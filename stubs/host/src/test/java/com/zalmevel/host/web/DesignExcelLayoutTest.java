@@ -78,7 +78,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
     void initSubFormConfigGivesTheSubTablesColumns() throws Exception {
         JSONObject config = ok("init/subForm/config", FORM_5002 + ",\"subFormConfigAttrParam\":{\"subFormId\":5202}}").getJSONObject("data");
         assertThat(config.getString("title")).isEqualTo("Stops");
-        assertThat(JSONPath.eval(config, "$.configs[*].title")).asList().containsExactly("City", "Date");
+        assertThat(JSONPath.eval(config, "$.configs[*].title")).asList().containsExactly("City", "Date", "Ticket invoices");
         assertThat(post("init/subForm/config", NO_TARGET).getIntValue("code")).isEqualTo(400);
     }
 
