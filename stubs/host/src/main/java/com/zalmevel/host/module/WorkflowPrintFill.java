@@ -12,9 +12,10 @@ import org.springframework.stereotype.Component;
 
 /**
  * The host's business module "workflow" asking the print module to fill a template with one of its
- * records: the request carries the record's form data and its form's layout, the record id (for the
- * print count and the node comments, which the fill asks of this module locally) and the record's
- * comments for the comment table.
+ * records: the request carries the record's form data and its form's layout (each form of the
+ * host's data has one, whose id is the form's), the record id (for the print count and the node
+ * comments, which the fill asks of this module locally) and the record's comments for the comment
+ * table.
  */
 @Component
 @RequiredArgsConstructor
@@ -28,8 +29,7 @@ public class WorkflowPrintFill {
         FormData formData = formDataService.getById(dataId, null);
         Long formId = formData.getForm().getId();
         FormLayoutVersion layout = new FormLayoutVersion();
-        layout.setId(hostData.where("layouts", "formId", formId).stream().findFirst()
-                .map(found -> found.getLong("id")).orElse(null));
+        layout.setId(formId);
         layout.setForm(formData.getForm());
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("dataId", dataId.toString());

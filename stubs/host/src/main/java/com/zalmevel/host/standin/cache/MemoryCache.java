@@ -10,6 +10,9 @@ import org.springframework.util.SerializationUtils;
 /**
  * Stand-in for the platform's Redis caches (BaseCache, the form cache manager): an in-memory cache
  * of plain keys and hashes per module, each entry with an expiry in seconds (none when not positive).
+ * As Redis does, it holds a serialized copy of each value and answers a new copy on each read, so
+ * that changing a value after writing or reading it leaves the cache as it was (a value that is not
+ * Serializable is held as it is).
  */
 public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
 
@@ -18,32 +21,15 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
     private final Map<String, Entry> values = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Entry>> hashes = new ConcurrentHashMap<>();
 
-    /**
-     * A cached value as Redis keeps it: a serialized copy, so that what a reader changes on the
-     * object it got is not in the cache, and each read gets its own copy (a value that cannot be
-     * serialized is kept as it is).
-     */
     private static final class Entry {
         private final Object value;
-        private final byte[] serialized;
+        private final boolean copied;
         private final long expiresAt;
 
         private Entry(Object value, long seconds) {
-            this.serialized = serialize(value);
-            this.value = serialized == null ? value : null;
+            this.copied = value instanceof Serializable;
+            this.value = copied ? SerializationUtils.serialize(value) : value;
             this.expiresAt = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
-        }
-
-        private static byte[] serialize(Object value) {
-            try {
-                return value instanceof Serializable ? SerializationUtils.serialize(value) : null;
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
-        }
-
-        private Object read() {
-            return serialized == null ? value : SerializationUtils.deserialize(serialized);
         }
 
         private boolean live() {
@@ -56,13 +42,17 @@ public class MemoryCache implements BaseCache, FormRedisGenericCacheManager {
     }
 
     private static Object valueOf(Entry entry) {
-        return entry != null && entry.live() ? entry.read() : null;
+        if (entry == null || !entry.live()) {
+            return null;
+        }
+        return entry.copied ? SerializationUtils.deserialize((byte[]) entry.value) : entry.value;
     }
 
     @Override
     public boolean containsKey(String module, String key) {
+        Entry entry = values.get(name(module, key));
         Map<String, Entry> hash = hashes.get(name(module, key));
-        return valueOf(values.get(name(module, key))) != null
+        return entry != null && entry.live() && entry.value != null
                 || hash != null && hash.values().stream().anyMatch(Entry::live);
     }
 

@@ -1,5 +1,6 @@
 package com.zalmevel.host.standin.convert;
 
+import fr.opensagres.poi.xwpf.converter.core.XWPFConverterException;
 import fr.opensagres.poi.xwpf.converter.pdf.PdfConverter;
 import fr.opensagres.poi.xwpf.converter.pdf.PdfOptions;
 import java.io.ByteArrayInputStream;
@@ -19,8 +20,9 @@ import org.springframework.util.FileSystemUtils;
 
 /**
  * Stand-in for the office conversion of the file and print servers: an office file to PDF. A .docx
- * goes through the xdocreport converter; a spreadsheet (.xlsx, .xls) through LibreOffice in headless
- * mode (soffice on the PATH), one conversion at a time with this host's own LibreOffice profile.
+ * goes through the xdocreport converter (or, when that cannot lay it out, LibreOffice); a
+ * spreadsheet (.xlsx, .xls) through LibreOffice in headless mode (soffice on the PATH), one
+ * conversion at a time with this host's own LibreOffice profile.
  */
 @Slf4j
 @Component
@@ -51,11 +53,14 @@ public class OfficeToPdf {
         }
     }
 
-    private static byte[] docxToPdf(byte[] docx) throws IOException {
+    private byte[] docxToPdf(byte[] docx) throws IOException {
         try (XWPFDocument document = new XWPFDocument(new ByteArrayInputStream(docx))) {
             ByteArrayOutputStream pdf = new ByteArrayOutputStream();
             PdfConverter.getInstance().convert(document, pdf, PdfOptions.create());
             return pdf.toByteArray();
+        } catch (XWPFConverterException e) {
+            log.info("the .docx converter cannot lay out this document ({}), LibreOffice converts it", e.getMessage());
+            return soffice(docx, "docx");
         }
     }
 

@@ -15,13 +15,13 @@ import java.util.stream.Collectors;
 import lombok.RequiredArgsConstructor;
 import org.apache.poi.xwpf.model.XWPFHeaderFooterPolicy;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
- * Stand-in for the file service's office capabilities on stored files: WATERMARK stamps the
- * watermark's text on a copy of a .docx, CONVERT (target type pdf) converts an office file to PDF;
- * either way the result is stored as a new file, whose id and download url are answered.
+ * Stand-in for the office conversion service, over the local file store: the CONVERT option with
+ * target type pdf turns a stored Word (.docx) or Excel (.xls, .xlsx) file into a new stored PDF
+ * (see {@link OfficeToPdf}); WATERMARK stamps the watermark's text on a copy of a stored .docx.
+ * Either answers the source id, the new file's id and its download url. An unknown file fails.
  */
 @Component
 @RequiredArgsConstructor
@@ -29,38 +29,44 @@ public class OfficialFileConvertStandIn implements OfficialFileConvertService {
 
     private final LocalFileStore fileStore;
     private final OfficeToPdf officeToPdf;
-    @Value("${primary.domain}")
-    private String domain;
 
     @Override
     public WeaResult<FileCapabilityResult> capabilityFile(FileCapabilityParam param) {
-        FileObj source = fileStore.getById(param.getFileId());
-        if (source == null) {
-            throw new IllegalArgumentException("no file " + param.getFileId());
-        }
-        byte[] bytes = fileStore.read(source.getId());
-        String name = source.getName();
-        FileObj target;
-        if ("WATERMARK".equals(param.getOption())) {
-            target = fileStore.store(watermark(bytes, param.getFileWatermarkParam().getContent()), name, param.getModule());
-        } else if ("CONVERT".equals(param.getOption()) && "pdf".equalsIgnoreCase(param.getFileCovertParam().getTargetType())) {
-            String pdfName = name.substring(0, name.lastIndexOf('.')) + ".pdf";
-            target = fileStore.store(officeToPdf.convert(bytes, name), pdfName, param.getModule());
-        } else {
-            throw new UnsupportedOperationException("stand-in: option " + param.getOption() + " not served");
-        }
-        FileCapabilityResult result = new FileCapabilityResult();
-        result.setSourceFileId(source.getId().toString());
-        result.setTargetFileId(target.getId().toString());
-        result.setTargetUrl(domain + "/api/file/download?fileId=" + target.getId());
-        return WeaResult.success(result);
+        return WeaResult.success(convert(param));
     }
 
     @Override
     public WeaResult<List<FileCapabilityResult>> capabilityFile(List<FileCapabilityParam> params) {
-        return WeaResult.success(params.stream().map(param -> capabilityFile(param).getData()).collect(Collectors.toList()));
+        return WeaResult.success(params.stream().map(this::convert).collect(Collectors.toList()));
     }
 
+    private FileCapabilityResult convert(FileCapabilityParam param) {
+        FileObj source = fileStore.getById(param.getFileId());
+        if (source == null) {
+            throw new IllegalArgumentException("no stored file " + param.getFileId());
+        }
+        String name = source.getName();
+        byte[] bytes = fileStore.read(source.getId());
+        FileObj target;
+        if ("WATERMARK".equals(param.getOption()) && param.getFileWatermarkParam() != null) {
+            target = fileStore.store(watermark(bytes, param.getFileWatermarkParam().getContent()), name, param.getModule());
+        } else if ("CONVERT".equals(param.getOption()) && param.getFileCovertParam() != null
+                && "pdf".equalsIgnoreCase(param.getFileCovertParam().getTargetType())) {
+            String baseName = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
+            target = fileStore.store(officeToPdf.convert(bytes, name), baseName + ".pdf", param.getModule());
+        } else {
+            throw new UnsupportedOperationException("stand-in: option " + param.getOption() + " not served yet");
+        }
+        FileCapabilityResult result = new FileCapabilityResult();
+        result.setSourceFileId(source.getId().toString());
+        result.setTargetFileId(target.getId().toString());
+        result.setTargetUrl(fileStore.loadUrl(target.getId()));
+        return result;
+    }
+
+    /**
+     * The .docx with the text as its watermark, in the header of every page.
+     */
     private static byte[] watermark(byte[] docx, String text) {
         try (XWPFDocument document = new XWPFDocument(new ByteArrayInputStream(docx))) {
             XWPFHeaderFooterPolicy policy = document.getHeaderFooterPolicy() != null

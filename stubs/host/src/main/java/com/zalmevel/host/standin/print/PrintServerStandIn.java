@@ -1,32 +1,33 @@
 package com.zalmevel.host.standin.print;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevel.common.form.metadata.ModuleSource;
 import com.zalmevel.common.form.metadata.subform.SubForm;
 import com.zalmevel.common.form.param.FormParam;
 import com.zalmevel.eteams.file.client.file.FileObj;
 import com.zalmevel.host.data.HostData;
+import com.zalmevel.host.standin.convert.OfficeToPdf;
+import com.zalmevel.host.standin.file.LocalFileStore;
 import com.zalmevel.print.bean.domain.template.PrintStyle;
 import com.zalmevel.print.bean.dto.file.FileConvertDto;
+import com.zalmevel.print.bean.dto.fill.PrintFillDto;
 import com.zalmevel.print.bean.dto.log.PrtLogParam;
 import com.zalmevel.print.bean.vo.file.FileConvertVo;
 import com.zalmevel.print.bean.vo.log.PrtLogResult;
+import com.zalmevel.print.core.service.fill.excel.PrintFillExcelService;
+import com.zalmevel.print.core.service.fill.word.PrintFillWordService;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 import com.zalmevel.teams.print.domain.template.FormPrintTemplate;
 import com.zalmevel.teams.print.domain.template.TemplateTypeEnum;
 import com.zalmevel.teams.print.remote.DefaultRemotePrintServiceImpl;
-import com.zalmevel.host.standin.convert.OfficeToPdf;
-import com.zalmevel.host.standin.file.LocalFileStore;
-import com.zalmevel.print.bean.dto.fill.PrintFillDto;
-import com.zalmevel.print.core.service.fill.excel.PrintFillExcelService;
-import com.zalmevel.print.core.service.fill.word.PrintFillWordService;
 import com.zalmevel.teams.print.service.file.PrintFileService;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import lombok.RequiredArgsConstructor;
 import org.springframework.stereotype.Component;
 
@@ -79,85 +80,78 @@ public class PrintServerStandIn extends DefaultRemotePrintServiceImpl {
     }
 
     // ---- form lookups for the fill engine ----
+    // Each form of the host's data has one layout, whose id is the form's id.
 
     /**
-     * The id of the form whose layout that is ("" for an unknown layout).
+     * The id of the form of that layout in that module, or null.
      */
     @Override
-    public String getFormId(String module, Long id, SimpleEmployee user) {
-        JSONObject layout = hostData.find("layouts", id);
-        return layout == null ? "" : layout.getString("formId");
+    public String getFormId(String module, Long layoutId, SimpleEmployee user) {
+        JSONObject form = hostData.form(layoutId);
+        return form == null || !form.getString("module").equals(module) ? null : form.getString("id");
     }
 
     /**
-     * Whether the form (named by id, or by one of its layouts) is one of the data's field-based forms.
+     * A form of the host's data is a new form (its fields come from getFormFieldDetailMap); an
+     * unknown one is not.
      */
     @Override
     public Boolean checkNewForm(FormParam formParam, SimpleEmployee user) {
-        String formId = formParam.getFormId() != null ? formParam.getFormId().toString()
-                : getFormId(null, formParam.getLayoutId(), user);
-        return hostData.find("forms", formId) != null;
+        return hostData.form(formParam.getFormId() != null ? formParam.getFormId() : formParam.getLayoutId()) != null;
     }
 
     /**
-     * The layout's form as the layout details of its fields, by id: each main-table field, then per
-     * sub-table its DataTable detail (under the sub-form's id) and its fields (with subFormId). A
-     * check box names its option list as templateId, an amount its currency as typeShort.
+     * The field configs of a layout's form as JSON, keyed by field id: each field with its title,
+     * component key, sub-table id and options (name, valueKey), a check box's option list as
+     * templateId, an amount's currency as typeShort; each sub-table as a DataTable keyed by its id.
+     * Empty for an unknown layout.
      */
     @Override
-    public Map<String, String> getFormFieldDetailMap(String module, Long id, SimpleEmployee user) {
+    public Map<String, String> getFormFieldDetailMap(String module, Long layoutId, SimpleEmployee user) {
         Map<String, String> details = new LinkedHashMap<>();
-        String formId = getFormId(module, id, user);
-        if (formId.isEmpty()) {
+        if (getFormId(module, layoutId, user) == null) {
             return details;
         }
-        JSONObject form = hostData.form(Long.valueOf(formId));
-        for (JSONObject field : form.getJSONArray("fields").toJavaList(JSONObject.class)) {
-            details.put(field.getString("id"), layoutDetail(field, null).toJSONString());
-        }
-        for (JSONObject subForm : form.getJSONArray("subForms").toJavaList(JSONObject.class)) {
-            JSONObject table = new JSONObject(new LinkedHashMap<>());
-            table.put("componentKey", "DataTable");
-            table.put("title", subForm.getString("title"));
-            table.put("subFormId", subForm.getString("id"));
-            details.put(subForm.getString("id"), table.toJSONString());
-            for (JSONObject field : subForm.getJSONArray("fields").toJavaList(JSONObject.class)) {
-                details.put(field.getString("id"), layoutDetail(field, subForm.getString("id")).toJSONString());
+        for (JSONObject field : hostData.allFields(layoutId)) {
+            JSONObject detail = new JSONObject();
+            detail.put("fieldId", field.getString("id"));
+            detail.put("title", field.getString("title"));
+            detail.put("componentKey", field.getString("componentKey"));
+            detail.put("subFormId", field.getString("subFormId"));
+            if (field.containsKey("dataSource")) {
+                detail.put("templateId", field.getString("dataSource"));
             }
+            if (field.containsKey("typeShort")) {
+                detail.put("typeShort", field.getString("typeShort"));
+            }
+            JSONArray options = field.getJSONArray("options");
+            if (options != null) {
+                detail.put("options", options.stream().map(JSONObject.class::cast).map(option -> new JSONObject(Map.of(
+                        "name", option.getString("content"), "valueKey", option.getString("id")))).collect(Collectors.toList()));
+            }
+            details.put(field.getString("id"), detail.toJSONString());
+        }
+        for (JSONObject subForm : hostData.form(layoutId).getJSONArray("subForms").toJavaList(JSONObject.class)) {
+            details.put(subForm.getString("id"), new JSONObject(Map.of("componentKey", "DataTable",
+                    "title", subForm.getString("title"), "subFormId", subForm.getString("id"))).toJSONString());
         }
         return details;
     }
 
-    private static JSONObject layoutDetail(JSONObject field, String subFormId) {
-        JSONObject detail = new JSONObject(new LinkedHashMap<>());
-        detail.put("fieldId", field.getString("id"));
-        detail.put("title", field.getString("title"));
-        detail.put("componentKey", field.getString("componentKey"));
-        if (subFormId != null) {
-            detail.put("subFormId", subFormId);
-        }
-        if (field.containsKey("dataSource")) {
-            detail.put("templateId", field.getString("dataSource"));
-        }
-        if (field.containsKey("typeShort")) {
-            detail.put("typeShort", field.getString("typeShort"));
-        }
-        return detail;
-    }
-
     /**
-     * The sub-forms of the form (the data keeps no deleted ones, so every status lists them all).
+     * The sub-tables of the form (the host's data keeps no deleted ones).
      */
     @Override
-    public List<SubForm> getSubFormListByStatus(String module, Long id, int status, SimpleEmployee user) {
-        JSONObject form = hostData.form(id);
-        List<SubForm> subForms = new ArrayList<>();
-        for (JSONObject subFormJson : form == null ? List.<JSONObject>of() : form.getJSONArray("subForms").toJavaList(JSONObject.class)) {
-            SubForm subForm = new SubForm();
-            subForm.setId(subFormJson.getLong("id"));
-            subForms.add(subForm);
+    public List<SubForm> getSubFormListByStatus(String module, Long formId, int status, SimpleEmployee user) {
+        JSONObject form = hostData.form(formId);
+        if (form == null) {
+            return List.of();
         }
-        return subForms;
+        return form.getJSONArray("subForms").toJavaList(JSONObject.class).stream().map(json -> {
+            SubForm subForm = new SubForm();
+            subForm.setId(json.getLong("id"));
+            return subForm;
+        }).collect(Collectors.toList());
     }
 
     // ---- print logs ----

@@ -4,9 +4,8 @@ import java.io.Serializable;
 import lombok.Data;
 
 /**
- * Stand-in for the platform's BaseEntity: only the members that the print module calls. Entities
- * are serializable, as the print module's subclasses (which declare a serialVersionUID, and are
- * kept in the caches) take it to be.
+ * Stand-in for the platform's BaseEntity: only the members that the print module calls. Serializable,
+ * as the platform's entities are, so that the caches can hold copies of them.
  */
 @Data
 public class BaseEntity implements Serializable {
