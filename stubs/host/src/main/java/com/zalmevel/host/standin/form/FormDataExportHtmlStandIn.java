@@ -1,19 +1,78 @@
 package com.zalmevel.host.standin.form;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zalmevel.common.form.data.FormData;
+import com.zalmevel.common.form.data.detail.FormDataDetail;
+import com.zalmevel.common.form.ebuilder.html.util.HtmlUtil;
+import com.zalmevel.common.form.ebuilder.html.util.StyleUtil;
+import com.zalmevel.common.form.export.html.excel.ExportExcelLayoutEntity;
 import com.zalmevel.common.form.formdataexport.FormDataExport;
 import com.zalmevel.common.form.formdataexport.FormDataExportEntity;
 import com.zalmevel.common.form.formdataexport.html.FormDataExportHtmlServiceImpl;
+import com.zalmevel.common.form.html.FormHtmlExporter;
+import com.zalmevel.ebuilder.common.module.designer.entity.PageLayoutEntity;
+import com.zalmevel.host.data.HostData;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import lombok.RequiredArgsConstructor;
 import org.springframework.stereotype.Component;
 
 /**
- * Stand-in for the form service's HTML export.
+ * Stand-in for the form service's HTML export: each record rendered through the first page layout
+ * of the form layout version (under "formLayouts" in the host's data) with the record's details,
+ * the sub-tables expanded to their rows; with the export's css and js and the ids of the images
+ * shown.
  */
 @Component
+@RequiredArgsConstructor
 public class FormDataExportHtmlStandIn implements FormDataExportHtmlServiceImpl {
 
+    private final HostData hostData;
+
     @Override
-    public FormDataExport exportFormDataHtmlInfo(FormDataExportEntity formDataExportEntity, SimpleEmployee simpleEmployee) {
-        throw new UnsupportedOperationException("stand-in: not served yet");
+    public FormDataExport exportFormDataHtmlInfo(FormDataExportEntity entity, SimpleEmployee user) {
+        JSONObject layout = hostData.find("formLayouts", entity.getVersionId());
+        if (layout == null) {
+            throw new IllegalArgumentException("no form layout version " + entity.getVersionId());
+        }
+        PageLayoutEntity page = layout.getJSONArray("pageLayouts").getObject(0, PageLayoutEntity.class);
+        Map<Long, String> htmls = new LinkedHashMap<>();
+        List<Long> fileIds = new ArrayList<>();
+        for (FormData formData : entity.getFormDatas()) {
+            Map<String, Object> data = HtmlUtil.parseFormDataDetail(formData.getDataDetails());
+            data.values().stream().filter(Collection.class::isInstance)
+                    .forEach(images -> ((Collection<?>) images).forEach(id -> fileIds.add((Long) id)));
+            data.put("formDataExportServer", entity.getServer());
+            ExportExcelLayoutEntity export = new ExportExcelLayoutEntity();
+            export.setDataId(formData.getId());
+            export.setDataMap(data);
+            export.setExtParams(entity.getExtParam());
+            export.setPageLayoutEntity(page);
+            export.setMaxSubFormIndex(maxSubFormIndex(formData.getDataDetails()));
+            htmls.put(formData.getId(), FormHtmlExporter.exportPageHtml(export, user).getHtml());
+        }
+        FormDataExport result = new FormDataExport();
+        result.setMapHtml(htmls);
+        result.setCss(StyleUtil.findHtmlStyle());
+        result.setJs(StyleUtil.findHtmlJs());
+        result.setFileIds(fileIds);
+        return result;
+    }
+
+    private static List<Map<String, String>> maxSubFormIndex(List<FormDataDetail> details) {
+        Map<String, Long> rows = new TreeMap<>();
+        for (FormDataDetail detail : details == null ? List.<FormDataDetail>of() : details) {
+            if (detail.getSubForm() != null && detail.getDataIndex() != null) {
+                rows.merge(String.valueOf(detail.getSubForm().getId()), detail.getDataIndex(), Math::max);
+            }
+        }
+        List<Map<String, String>> result = new ArrayList<>();
+        rows.forEach((subFormId, max) -> result.add(Map.of("subFormId", subFormId, "maxIndex", String.valueOf(max))));
+        return result;
     }
 }

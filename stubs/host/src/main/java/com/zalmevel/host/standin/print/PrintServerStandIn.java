@@ -29,6 +29,7 @@ import org.springframework.stereotype.Component;
 public class PrintServerStandIn extends DefaultRemotePrintServiceImpl {
 
     private final HostData hostData;
+    private final AttachmentMerger attachmentMerger;
 
     /**
      * The stored template of that id (and module, when one is given), or null.
@@ -101,8 +102,11 @@ public class PrintServerStandIn extends DefaultRemotePrintServiceImpl {
 
     // ---- attachments merged into the printed PDF ----
 
+    /**
+     * The printed PDF merged with the attachments, or their page images (see AttachmentMerger).
+     */
     @Override
     public FileConvertVo convertFilesByType(FileConvertDto fileConvertDto, SimpleEmployee user) {
-        throw new UnsupportedOperationException("stand-in: convertFilesByType not served yet");
+        return attachmentMerger.convert(fileConvertDto);
     }
 }
