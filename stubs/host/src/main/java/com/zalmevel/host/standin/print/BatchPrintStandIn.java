@@ -26,11 +26,11 @@ public class BatchPrintStandIn extends DefaultRemoteBatchPrintServiceImpl {
     }
 
     @Override
-    public void savePrintLogByBatchId(Long batchId, String downFileName, String downIp, SimpleEmployee user) {
+    public void savePrintLogByBatchId(Long batchId, String logInfo, String zipName, SimpleEmployee user) {
         JSONObject log = new JSONObject();
         log.put("batchId", batchId);
-        log.put("fileName", downFileName);
-        log.put("ip", downIp);
+        log.put("logInfo", logInfo);
+        log.put("zipName", zipName);
         log.put("employeeId", user == null ? null : user.getEmployeeId());
         log.put("time", new Date());
         hostData.list("batchLogs").add(log);
