@@ -10,6 +10,7 @@ import com.zalmevel.common.form.formdataexport.FormDataExport;
 import com.zalmevel.common.form.formdataexport.FormDataExportEntity;
 import com.zalmevel.common.form.formdataexport.html.FormDataExportHtmlServiceImpl;
 import com.zalmevel.common.form.html.FormHtmlExporter;
+import com.zalmevel.common.form.layout.FormLayoutVersion;
 import com.zalmevel.ebuilder.common.module.designer.entity.PageLayoutEntity;
 import com.zalmevel.host.data.HostData;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
@@ -18,29 +19,39 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
-import lombok.RequiredArgsConstructor;
+import java.util.stream.Collectors;
+import org.jsoup.nodes.Entities;
 import org.springframework.stereotype.Component;
 
 /**
- * Stand-in for the form service's HTML export: each record rendered through the first page layout
- * of the form layout version (under "formLayouts" in the host's data) with the record's details,
- * the sub-tables expanded to their rows; with the export's css and js and the ids of the images
- * shown.
+ * Stand-in for the form service's HTML export: each record rendered, under the form's title,
+ * through the first page of the form's designed layout of that version (see {@link FormDesigns})
+ * with the record's details, the sub-tables expanded to their rows; with the export's css and js and
+ * the ids of the images shown. At start it hands the sub-tables' fields of the host's forms to the
+ * platform's HTML exporter.
  */
 @Component
-@RequiredArgsConstructor
 public class FormDataExportHtmlStandIn implements FormDataExportHtmlServiceImpl {
 
     private final HostData hostData;
+    private final FormDesigns formDesigns;
+
+    public FormDataExportHtmlStandIn(HostData hostData, FormDesigns formDesigns) {
+        this.hostData = hostData;
+        this.formDesigns = formDesigns;
+        FormHtmlExporter.setSubFormFields(this::subFormFields);
+    }
 
     @Override
     public FormDataExport exportFormDataHtmlInfo(FormDataExportEntity entity, SimpleEmployee user) {
-        JSONObject layout = hostData.find("formLayouts", entity.getVersionId());
-        if (layout == null) {
-            throw new IllegalArgumentException("no form layout version " + entity.getVersionId());
+        FormLayoutVersion layout = formDesigns.formLayout(entity.getFormId());
+        if (layout == null || !Objects.equals(layout.getId(), entity.getVersionId())) {
+            throw new IllegalArgumentException("no layout version " + entity.getVersionId() + " of form " + entity.getFormId());
         }
-        PageLayoutEntity page = layout.getJSONArray("pageLayouts").getObject(0, PageLayoutEntity.class);
+        PageLayoutEntity page = layout.getPageLayouts().get(0);
+        String title = "<div class=\"form-title\">" + Entities.escape(hostData.form(entity.getFormId()).getString("title")) + "</div>";
         Map<Long, String> htmls = new LinkedHashMap<>();
         List<Long> fileIds = new ArrayList<>();
         for (FormData formData : entity.getFormDatas()) {
@@ -54,7 +65,7 @@ public class FormDataExportHtmlStandIn implements FormDataExportHtmlServiceImpl 
             export.setExtParams(entity.getExtParam());
             export.setPageLayoutEntity(page);
             export.setMaxSubFormIndex(maxSubFormIndex(formData.getDataDetails()));
-            htmls.put(formData.getId(), FormHtmlExporter.exportPageHtml(export, user).getHtml());
+            htmls.put(formData.getId(), title + FormHtmlExporter.exportPageHtml(export, user).getHtml());
         }
         FormDataExport result = new FormDataExport();
         result.setMapHtml(htmls);
@@ -62,6 +73,19 @@ public class FormDataExportHtmlStandIn implements FormDataExportHtmlServiceImpl 
         result.setJs(StyleUtil.findHtmlJs());
         result.setFileIds(fileIds);
         return result;
+    }
+
+    private List<Map<String, Object>> subFormFields(Long subFormId) {
+        for (JSONObject form : hostData.list("forms").toJavaList(JSONObject.class)) {
+            for (JSONObject subForm : form.getJSONArray("subForms").toJavaList(JSONObject.class)) {
+                if (subForm.getLong("id").equals(subFormId)) {
+                    return subForm.getJSONArray("fields").toJavaList(JSONObject.class).stream()
+                            .map(field -> Map.<String, Object>of("fieldId", field.getLong("id"), "title", field.getString("title")))
+                            .collect(Collectors.toList());
+                }
+            }
+        }
+        return List.of();
     }
 
     private static List<Map<String, String>> maxSubFormIndex(List<FormDataDetail> details) {

@@ -12,18 +12,30 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import org.jsoup.nodes.Entities;
 
 /**
  * Stand-in for the platform's FormHtmlExporter: only the members that the print module calls.
  * <p>
  * Renders a page layout with a record's values (the data map of HtmlUtil.parseFormDataDetail).
- * Components by type: "Title" (configMap.text), "SubTable" (configMap.subFormId, title and
- * fields [{fieldId, title}]: one row per sub-table row up to its max index), "PrintComment" (the
- * extParams' printComment list), any other a field row (configMap.fieldId and title); consecutive
- * field rows share a table. Images link to the export server's file url.
+ * Components by type: "Title" (configMap.text), "SubLayout" (configMap.subFormId and title; its
+ * columns are configMap.fields [{fieldId, title}], else the sub-table's fields as the host gives
+ * them: one row per sub-table row up to its max index), "PrintComment" (the extParams'
+ * printComment list), any other a field row (configMap.fieldId and title); consecutive field rows
+ * share a table. Images link to the export server's file url.
  */
 public class FormHtmlExporter {
+
+    private static volatile Function<Long, List<Map<String, Object>>> subFormFields = subFormId -> List.of();
+
+    /**
+     * Where the fields of a sub-table ([{fieldId, title}], in order) come from; the host sets it at
+     * start.
+     */
+    public static void setSubFormFields(Function<Long, List<Map<String, Object>>> source) {
+        subFormFields = source;
+    }
 
     public static PageNode exportPageHtml(ExportExcelLayoutEntity entity, SimpleEmployee simpleEmployee) {
         Map<String, Object> data = entity.getDataMap() == null ? new HashMap<>() : entity.getDataMap();
@@ -38,12 +50,12 @@ public class FormHtmlExporter {
         List<LayoutComponentEntity> comps = entity.getPageLayoutEntity() == null ? null : entity.getPageLayoutEntity().getComps();
         for (LayoutComponentEntity comp : comps == null ? List.<LayoutComponentEntity>of() : comps) {
             JSONObject config = new JSONObject(comp.getConfigMap() == null ? new HashMap<>() : comp.getConfigMap());
-            if ("Title".equals(comp.getType()) || "SubTable".equals(comp.getType()) || "PrintComment".equals(comp.getType())) {
+            if ("Title".equals(comp.getType()) || "SubLayout".equals(comp.getType()) || "PrintComment".equals(comp.getType())) {
                 flush(html, fields);
             }
             if ("Title".equals(comp.getType())) {
                 html.append("<div class=\"form-title\">").append(text(config.getString("text"))).append("</div>");
-            } else if ("SubTable".equals(comp.getType())) {
+            } else if ("SubLayout".equals(comp.getType())) {
                 subTable(html, config, data, maxRows.getOrDefault(config.getString("subFormId"), 0), fileUrl);
             } else if ("PrintComment".equals(comp.getType())) {
                 comments(html, entity.getExtParams() == null ? null : entity.getExtParams().get("printComment"));
@@ -64,7 +76,8 @@ public class FormHtmlExporter {
     }
 
     private static void subTable(StringBuilder html, JSONObject config, Map<String, Object> data, int rows, String fileUrl) {
-        JSONArray columns = config.getJSONArray("fields") == null ? new JSONArray() : config.getJSONArray("fields");
+        JSONArray columns = config.getJSONArray("fields") != null ? config.getJSONArray("fields")
+                : (JSONArray) JSON.toJSON(subFormFields.apply(config.getLong("subFormId")));
         html.append("<table class=\"form-table\"><tr><td class=\"form-sub-title\" colspan=\"").append(Math.max(1, columns.size()))
                 .append("\">").append(text(config.getString("title"))).append("</td></tr><tr>");
         columns.forEach(column -> html.append("<th>").append(text(((JSONObject) column).getString("title"))).append("</th>"));
