@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevel.host.data.HostData;
 import com.zalmevel.host.standin.file.LocalFileStore;
-import com.zalmevel.host.standin.print.AttachmentMerger;
 import com.zalmevel.host.standin.queue.QueueStandIn;
 import com.zalmevel.print.mvc.dto.mssage.PrtMqBaseMessage;
 import java.nio.charset.StandardCharsets;
@@ -38,8 +37,6 @@ class PrintPdfTest {
     private LocalFileStore fileStore;
     @Autowired
     private QueueStandIn queue;
-    @Autowired
-    private AttachmentMerger attachmentMerger;
     @Autowired
     private HostData hostData;
 
@@ -103,11 +100,12 @@ class PrintPdfTest {
             assertThat(text(pdf, 2, 2)).contains("Supplier quote");
             assertThat(pdf.getPage(2).getResources().getXObjectNames()).hasSize(1);
         }
-        ReflectionTestUtils.setField(attachmentMerger, "maxBytes", 100L);
+        Object limit = ReflectionTestUtils.getField(fileStore, "maxSize");
+        ReflectionTestUtils.setField(fileStore, "maxSize", 100L);
         try {
             assertThat(print(8403, 7001, 5001, ",\"checkFileSize\":true").getIntValue("code")).isEqualTo(413);
         } finally {
-            ReflectionTestUtils.setField(attachmentMerger, "maxBytes", 20971520L);
+            ReflectionTestUtils.setField(fileStore, "maxSize", limit);
         }
     }
 

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -22,15 +23,14 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.rendering.PDFRenderer;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
  * Stand-in for the print server's file merge behind RemotePrintService.convertFilesByType: the
  * stored files, in the given order, become one stored PDF (type "pdf": PDF pages appended, each
  * image on a page of its own) or a list of page images (type "image": each PDF page as a stored
- * PNG, images as they are). Files of other kinds are left out. With checkFileSize, a set larger
- * than host.print.merge-max-bytes is not merged and answers a FileOverSize result.
+ * PNG, images as they are). Files of other kinds are left out. With checkFileSize, a set that
+ * fails the file store's size check is not merged and answers a FileOverSize result.
  */
 @Slf4j
 @Component
@@ -40,9 +40,6 @@ public class AttachmentMerger {
     private static final float IMAGE_MARGIN = 36f;
 
     private final LocalFileStore fileStore;
-
-    @Value("${host.print.merge-max-bytes:20971520}")
-    private long maxBytes;
 
     public FileConvertVo convert(FileConvertDto dto) {
         FileConvertVo vo = new FileConvertVo();
@@ -54,12 +51,12 @@ public class AttachmentMerger {
                 log.warn("file {} ({}) cannot be printed, left out", file.getId(), file.getName());
             }
         }
-        long total = files.stream().mapToLong(FileObj::getSize).sum();
-        if (dto.isCheckFileSize() && total > maxBytes) {
+        List<Long> ids = files.stream().map(FileObj::getId).collect(Collectors.toList());
+        if (dto.isCheckFileSize() && fileStore.checkFileSize(ids, null).isOverSize()) {
             vo.setWeaResult(WeaResult.fail(PrtResultCodeEnum.FileOverSize.getCode(), PrtResultCodeEnum.FileOverSize.getMsg(), true));
             return vo;
         }
-        files.forEach(file -> vo.getMergedFileIdList().add(file.getId()));
+        vo.getMergedFileIdList().addAll(ids);
         try {
             if ("image".equalsIgnoreCase(dto.getType())) {
                 vo.setImageFileIdList(pageImages(files, dto.getModule()));
