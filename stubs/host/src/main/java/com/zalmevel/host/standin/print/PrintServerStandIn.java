@@ -45,6 +45,7 @@ public class PrintServerStandIn extends DefaultRemotePrintServiceImpl {
     private final PrintFileService printFileService;
     private final PrintFillWordService fillWordService;
     private final PrintFillExcelService fillExcelService;
+    private final AttachmentMerger attachmentMerger;
 
     /**
      * The stored template of that id (and module, when one is given), or null.
@@ -203,8 +204,11 @@ public class PrintServerStandIn extends DefaultRemotePrintServiceImpl {
 
     // ---- attachments merged into the printed PDF ----
 
+    /**
+     * The printed PDF merged with the attachments, or their page images (see AttachmentMerger).
+     */
     @Override
     public FileConvertVo convertFilesByType(FileConvertDto fileConvertDto, SimpleEmployee user) {
-        throw new UnsupportedOperationException("stand-in: convertFilesByType not served yet");
+        return attachmentMerger.convert(fileConvertDto);
     }
 }
