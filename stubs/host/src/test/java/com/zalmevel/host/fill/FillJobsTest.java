@@ -133,6 +133,9 @@ class FillJobsTest extends FillContextTest {
         assertThat(text(docx)).containsSubsequence("Equipment order: Laptops for the sales team", "Total\t\t\t4115.20",
                 "Equipment order: Office chairs", "1\tChair\t10\t450.00", "Total\t\t\t450.00");
         assertThat(docx(docx).getDocument().xmlText()).contains("w:type=\"page\"");
+        merge.setMergeSize(1);
+        assertThat(fillService.batchFillFile(merged, user()).getFileIdList()).extracting(id -> fileStore.getById(id).getName())
+                .containsExactly("Orders的数据（1）.docx", "Orders的数据（2）.docx");
 
         PrintFillDto perRow = PrintFillDto.Builder.builder().templateId(8202L).module("workflow")
                 .fillDtoList(List.of(module.fillDto(8281L, 8202L), module.fillDto(8282L, 8202L))).build();

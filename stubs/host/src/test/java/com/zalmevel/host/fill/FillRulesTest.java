@@ -10,6 +10,7 @@ import com.zalmevel.print.core.service.fill.FillUtil;
 import com.zalmevel.print.core.service.fill.excel.PrintFillExcelService;
 import com.zalmevel.print.core.service.fill.word.PrintFillWordService;
 import com.zalmevel.teams.print.remote.RemotePrintService;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,7 +31,6 @@ import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.apache.poi.xwpf.usermodel.XWPFTableCell;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 
 /**
  * The fill engines' rules, on small templates filled from value maps by the context's Word and
@@ -98,7 +98,7 @@ class FillRulesTest extends FillContextTest {
         return save(workbook, workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx");
     }
 
-    private static File save(java.io.Closeable document, String suffix) throws IOException {
+    private static File save(Closeable document, String suffix) throws IOException {
         File file = File.createTempFile("template", suffix);
         file.deleteOnExit();
         try (OutputStream out = Files.newOutputStream(file.toPath())) {
