@@ -17,18 +17,21 @@ public class PrtAsyncPoolConfig {
 
     @Bean("printAsyncFindFileDataPool")
     public Executor printAsyncFindFileDataPool() {
-        return pool("printAsyncFindFileData-");
+        return pool("printAsyncFindFileData-", 5, 10);
     }
 
     @Bean("printAsyncCreateFilePool")
     public Executor printAsyncCreateFilePool() {
-        return pool("printAsyncCreateFile-");
+        return pool("printAsyncCreateFile-", 5, 10);
     }
 
-    private static Executor pool(String threadNamePrefix) {
+    /**
+     * A pool of the print module's: coreSize to maxSize threads named by the prefix, 200 tasks queued.
+     */
+    public static Executor pool(String threadNamePrefix, int coreSize, int maxSize) {
         ThreadPoolTaskExecutor executor = new ThreadPoolTaskExecutor();
-        executor.setCorePoolSize(5);
-        executor.setMaxPoolSize(10);
+        executor.setCorePoolSize(coreSize);
+        executor.setMaxPoolSize(maxSize);
         executor.setQueueCapacity(200);
         executor.setThreadNamePrefix(threadNamePrefix);
         return executor;

@@ -11,6 +11,7 @@ import com.zalmevel.host.data.HostData;
 import com.zalmevel.host.standin.file.LocalFileStore;
 import com.zalmevel.host.standin.form.FormDesigns;
 import com.zalmevel.host.standin.user.CurrentUserFilter;
+import com.zalmevel.host.standin.workflow.WorkflowCommentStandIn;
 import com.zalmevel.print.bean.domain.web.PrintWebAdvancedDto;
 import com.zalmevel.print.bean.domain.web.PrintWebAdvancedVO;
 import com.zalmevel.print.mvc.service.design.excel.DesignExcelModuleServiceImpl;
@@ -21,7 +22,6 @@ import com.zalmevel.teams.domain.relevance.SimpleRelevance;
 import com.zalmevel.teams.domain.user.SimpleEmployee;
 import com.zalmevel.teams.print.domain.designExcel.PrintCommentDto;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -43,6 +43,7 @@ public class WorkflowDesignExcelModuleService extends DesignExcelModuleServiceIm
     private final FormDesigns formDesigns;
     private final FormDataService formDataService;
     private final LocalFileStore fileStore;
+    private final WorkflowCommentStandIn workflowComments;
 
     @Override
     public String getModule() {
@@ -81,10 +82,7 @@ public class WorkflowDesignExcelModuleService extends DesignExcelModuleServiceIm
         int pageNo = printCommentDto.getPageNo() == null || printCommentDto.getPageNo() < 1 ? 1 : printCommentDto.getPageNo();
         int pageSize = printCommentDto.getPageSize() == null || printCommentDto.getPageSize() < 1
                 ? DEFAULT_PAGE_SIZE : printCommentDto.getPageSize();
-        List<JSONObject> comments = hostData.where("comments", "dataId", printCommentDto.getDataId()).stream()
-                .filter(comment -> Objects.equals(comment.getString("module"), getModule()))
-                .sorted(Comparator.comparing((JSONObject comment) -> comment.getDate("time")).thenComparing(comment -> comment.getLong("id")))
-                .collect(Collectors.toList());
+        List<JSONObject> comments = workflowComments.comments(printCommentDto.getDataId(), null);
         Page<Comment> page = new Page<>();
         page.setPageNo(pageNo);
         page.setPageSize(pageSize);

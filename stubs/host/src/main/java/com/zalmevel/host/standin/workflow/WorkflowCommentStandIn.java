@@ -44,7 +44,7 @@ public class WorkflowCommentStandIn implements WfcPrintRest {
         return hostData.where("comments", "dataId", dataId).stream()
                 .filter(comment -> "workflow".equals(comment.getString("module")))
                 .filter(comment -> nodeName == null || nodeName.equals(comment.getString("nodeName")))
-                .sorted(Comparator.comparing(comment -> comment.getString("time")))
+                .sorted(Comparator.comparing((JSONObject comment) -> comment.getString("time")).thenComparing(comment -> comment.getLong("id")))
                 .collect(Collectors.toList());
     }
 
