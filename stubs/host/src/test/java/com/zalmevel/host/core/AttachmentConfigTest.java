@@ -96,5 +96,10 @@ class AttachmentConfigTest extends HostContextTest {
         service.deleteByTemplateIds(List.of(8301L, 8302L), 1, user);
         assertThat(service.listByByTemplateId(8301L, user)).isEmpty();
         assertThat(service.insertBatch(new FormPrintTemplate(), user)).isZero();
+        FormPrintTemplate mixed = template(8302);
+        mixed.getAttachmentConfigList().get(1).setFieldId(null);
+        assertThat(service.insertBatch(mixed, user)).isEqualTo(1);
+        assertThat(service.listByByTemplateId(8302L, user)).extracting(AttachmentConfig::getFieldId)
+                .containsExactly(mixed.getAttachmentConfigList().get(0).getFieldId());
     }
 }

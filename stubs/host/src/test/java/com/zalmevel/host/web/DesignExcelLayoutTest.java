@@ -104,6 +104,7 @@ class DesignExcelLayoutTest extends DesignExcelApi {
                 .getJSONObject("data").getString("tempLayout")).getJSONArray("pageLayouts").getJSONObject(0);
         assertThat(page.getString("belongModule")).isEqualTo("workflow");
         assertThat(JSONPath.eval(page, "$.comps[*].type")).asList().containsExactly("Text", "Select", "PrintComment");
+        assertThat(JSONPath.eval(page, "$.comps[2].compPackage")).isEqualTo("@weapp/print");
         assertThat(JSONPath.eval(page, "$.comps[*].configMap.title")).asList()
                 .containsExactly("Subject", "Priority", "Approval comments");
         assertThat(JSONPath.eval(page, "$.comps[1].configMap.required")).isEqualTo(true);

@@ -88,6 +88,7 @@ public class AttachmentConfigServiceImpl implements AttachmentConfigService {
             return 0;
         }
 
+        List<AttachmentConfig> prepared = new ArrayList<>();
         for (AttachmentConfig entity : entities) {
             if (PrintUtil.isEmpty(entity.getFieldId())) {
                 continue;
@@ -101,9 +102,10 @@ public class AttachmentConfigServiceImpl implements AttachmentConfigService {
             entity.setCreateTime(new Date());
             entity.setTenantKey(employee.getTenantKey());
             entity.setTemplateId(templateId);
+            prepared.add(entity);
         }
 
-        return attachmentConfigDao.insertBatch(entities);
+        return prepared.isEmpty() ? 0 : attachmentConfigDao.insertBatch(prepared);
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.time.LocalDate;
 public class DateUtil {
 
     /**
-     * The current month of the year, 1 to 12, without a leading zero (e.g. "5").
+     * The current month of the year in two digits, "01" to "12" (e.g. "05").
      */
     public static String month() {
-        return String.valueOf(LocalDate.now().getMonthValue());
+        return String.format("%02d", LocalDate.now().getMonthValue());
     }
 }

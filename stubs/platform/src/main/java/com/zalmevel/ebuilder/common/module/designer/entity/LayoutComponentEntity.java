@@ -10,4 +10,5 @@ import lombok.Data;
 public class LayoutComponentEntity {
     private Map<String,Object> configMap;
     private String type;
+    private String compPackage;
 }
