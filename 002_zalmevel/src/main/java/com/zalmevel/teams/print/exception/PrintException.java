@@ -30,6 +30,7 @@ public class PrintException extends Exception {
 
     public PrintException(int code) {
         super(findErrorMsg(code));
+        this.code = code;
     }
 
     public PrintException(int code, String msg) {

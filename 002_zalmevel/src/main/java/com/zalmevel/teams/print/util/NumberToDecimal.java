@@ -29,8 +29,9 @@ public class NumberToDecimal implements Serializable {
 				// 小数部分
 				decimalStr = content.substring(content.indexOf("."));
 			} else if (content.indexOf(".") == 0) {
-				integerStr = "";
-				decimalStr = content.substring(1);
+				// A leading dot, e.g. ".5", reads as "0.5".
+				integerStr = "0";
+				decimalStr = content;
 			} else {
 				integerStr = content;
 				decimalStr = "";

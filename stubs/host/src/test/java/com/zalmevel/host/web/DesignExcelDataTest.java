@@ -1,10 +1,16 @@
 package com.zalmevel.host.web;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatCode;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSONPath;
+import com.zalmevel.eteams.file.client.file.FileObj;
+import com.zalmevel.print.bean.domain.web.design.CommentVo;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -49,6 +55,11 @@ class DesignExcelDataTest extends DesignExcelApi {
         JSONObject none = ok("findCommentList", "{\"module\":\"workflow\",\"dataId\":7002}").getJSONObject("data");
         assertThat(none.getJSONArray("result")).isEmpty();
         assertThat(post("findCommentList", "{\"module\":\"workflow\"}").getIntValue("code")).isEqualTo(400);
+
+        FileObj photo = new FileObj();
+        photo.setSize(80L);
+        CommentVo comment = new CommentVo().formFileAttachments2PrintCommentAttachments(List.of(photo));
+        assertThatCode(() -> new ObjectOutputStream(OutputStream.nullOutputStream()).writeObject(comment)).doesNotThrowAnyException();
     }
 
     @Test

@@ -141,7 +141,7 @@ public class CommentVo implements Serializable {
      * from inside it, as formFileAttachments2PrintCommentAttachments does. Both fileid and size
      * are written to JSON as strings.
      */
-    public class PrintCommentAttachment {
+    public class PrintCommentAttachment implements Serializable {
         /**
          * 附件Id
          */
