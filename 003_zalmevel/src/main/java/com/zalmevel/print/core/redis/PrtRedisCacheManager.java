@@ -93,7 +93,7 @@ public class PrtRedisCacheManager {
     @SuppressWarnings("unchecked")
     @Deprecated
     public <T> T get(String key , String item) {
-        return (T)baseCache.get(PrtRedisConstant.MODULE ,key);
+        return (T)baseCache.get(PrtRedisConstant.MODULE ,key, item);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BeanInitUtil implements Serializable {
         if (prtCommentApiServiceMap == null) {
             synchronized (BeanInitUtil.class) {
                 if (prtCommentApiServiceMap == null) {
-                    prtCommentApiServiceMap = new ConcurrentHashMap<>(4);
+                    Map<String, PrtCommentApiService> serviceMap = new ConcurrentHashMap<>(4);
                     ObjectProvider<PrtCommentApiService> beanProvider = PrintSpringUtil.getBeanProvider(PrtCommentApiService.class);
                     // A null provider leaves the map empty for good, so every later lookup throws.
                     if (beanProvider != null) {
@@ -50,10 +50,12 @@ public class BeanInitUtil implements Serializable {
                                     // Services with an empty module key are skipped. With
                                     // duplicate keys, the last one streamed wins.
                                     if (ObjectUtil.isNotEmpty(module)) {
-                                        prtCommentApiServiceMap.put(module, prtCommentApiService);
+                                        serviceMap.put(module, prtCommentApiService);
                                     }
                                 });
                     }
+                    // Published only once filled, so a thread that skips the lock never sees it half built.
+                    prtCommentApiServiceMap = serviceMap;
                 }
             }
         }

@@ -362,7 +362,12 @@ public class PrintConverHelper implements Serializable {
                         return;
                     }
 
-                    getOtherDetails(value, params, key, otherMap);
+                    // A failing entry is logged and skipped, so the entries after it are still read.
+                    try {
+                        getOtherDetails(value, params, key, otherMap);
+                    } catch (Exception e) {
+                        log.error("err", e);
+                    }
                 });
             }
 		} catch (Exception e) {
@@ -1126,7 +1131,7 @@ public class PrintConverHelper implements Serializable {
                     for (String key : mapDetails.keySet()) {
                         PrintConversionData tempData = mapDetails.get(key);
                         if (tempData != null && PrintUtil.isNotEmpty(tempData.getComFieldIds())
-                                && tempData.getComFieldIds().contains(Long.toString(fieldId))) {
+                                && Arrays.asList(tempData.getComFieldIds().split(COMMA)).contains(Long.toString(fieldId))) {
                             data = tempData;
                         }
                     }

@@ -537,12 +537,12 @@ public class ExcelAnalysisAndFill implements Serializable {
                                                                         // 默认不需要新增行
                                                                         boolean isNeedAddRow = false;
                                                                         // 判断当前批注已添加的列数和替换后的占位符所占的列数是否大于可添加的最大列数
-                                                                        if(l==0||currentColumn>fieldConversionConfig.getMaxColumn()) {
+                                                                        if(rowI==r||currentColumn>fieldConversionConfig.getMaxColumn()) {
                                                                             isNeedAddRow = true;
                                                                             currentColumn = c;
                                                                             currentColumn+=placeholderMergedColumn;
                                                                             if(!isHasSignatureId) {
-                                                                                // On the first comment, rowI is still r. On a wrap
+                                                                                // On the first comment with content, rowI is still r. On a wrap
                                                                                 // it is the previous pair's signature row, which is
                                                                                 // hidden when no comment in that pair had a
                                                                                 // signature.

@@ -14,6 +14,7 @@ import com.zalmevel.teams.print.utils.PrintCoreFileUtil;
 import com.zalmevel.teams.print.utils.PrintsHelper;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -848,8 +849,11 @@ public class ExcelHelper implements Serializable {
 			fileData = PrintCoreFileUtil.findFileDataByFileId(fileId,null);
 			inputStream = fileData.getInputStream();
 			if (inputStream != null) {
+				// Held in memory, so that a file the image reader refuses is copied from its start.
+				inputStream = new ByteArrayInputStream(IoUtil.readBytes(inputStream));
 				BufferedImage bufferImg = ImageIO.read(inputStream);
 				if (bufferImg == null) {
+					inputStream.reset();
 					byte[] buffer = new byte[4096];
 					int n = 0;
 					while ((n = inputStream.read(buffer)) != -1) {

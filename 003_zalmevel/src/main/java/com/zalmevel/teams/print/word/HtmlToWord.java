@@ -189,14 +189,16 @@ public class HtmlToWord implements Serializable {
 		}
 		// split drops trailing empty strings, so a newline at the very end adds no break.
 		String[] split = text.split(LINE_BREAK);
-		for (String part : split) {
+		for (int i = 0; i < split.length; i++) {
+			String part = split[i];
 			XWPFRun run = createNewRun(paragraph, properties);
 			run.getCTR().setRPr(xwpfRun.getCTR().getRPr());
-			// Empty or single-space parts, produced by consecutive newlines, become a break
-			// instead of text.
-			if (StringUtils.isEmpty(part) || " ".equalsIgnoreCase(part)) {
+			// Every newline is a break before the part that follows it. Empty or single-space
+			// parts, produced by consecutive newlines, add no text.
+			if (i > 0) {
 				run.addBreak();
-			} else {
+			}
+			if (!StringUtils.isEmpty(part) && !" ".equalsIgnoreCase(part)) {
 				if (properties.getBold() != null && properties.getBold()) {
 					run.setBold(true);
 				}

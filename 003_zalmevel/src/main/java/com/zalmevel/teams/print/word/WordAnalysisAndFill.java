@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -243,7 +244,8 @@ public class WordAnalysisAndFill implements Serializable {
             TagInfo tagInfo = findReplValue(tagString, para, run, runIndex, isInTable, wic);
             String replValue = tagInfo.getContent();
             String tempText = replaced.replace(tagString, replValue);
-            return replaceInRunText(tempText, para, run, runIndex, isInTable, wic);
+            // A value that holds its own tag is not expanded again.
+            return replValue.contains(tagString) ? tempText : replaceInRunText(tempText, para, run, runIndex, isInTable, wic);
         }
         return replaced;
     }
@@ -447,6 +449,8 @@ public class WordAnalysisAndFill implements Serializable {
             return new TagInfo();
         }
 
+        // Each detail's runs go right after the tag's run, so the details are taken last first.
+        Collections.reverse(detailList);
         // montage is the separator between options. "wrap" means line breaks.
         String montage = FieldConversionConfigUtil.findMontage(fieldConversionConfig.getMontage(), TemplateTypeEnum.word);
 

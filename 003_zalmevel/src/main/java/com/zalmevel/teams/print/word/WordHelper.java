@@ -188,7 +188,7 @@ public class WordHelper implements Serializable {
                 // mark is added to the existing getTcPr().
                 if (colIndex == fromColumnIndex) {
                     // 合并这一行的开始的单元格
-                    cell.getCTTc().addNewTcPr().addNewHMerge().setVal(STMerge.RESTART);
+                    (cell.getCTTc().isSetTcPr() ? cell.getCTTc().getTcPr() : cell.getCTTc().addNewTcPr()).addNewHMerge().setVal(STMerge.RESTART);
                 } else {
                     // 从第二个单元开始都合并
                     cell.getCTTc().getTcPr().addNewHMerge().setVal(STMerge.CONTINUE);

@@ -30,6 +30,7 @@ import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.apache.poi.xwpf.usermodel.XWPFTableCell;
 import org.junit.jupiter.api.Test;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STMerge;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -120,9 +121,10 @@ class FillRulesTest extends FillContextTest {
     @Test
     void wordServiceFillsASmallTemplateFromValues() throws IOException {
         Map<String, String> values = new HashMap<>(Map.of("name", "Ann", "Total", json("componentKey", "Money", "content", "1234.5"),
-                "dtb1.item", column("Text", "Pen", "Ink")));
-        File template = docx(List.of("Dear #{name}, you owe #{Total$[decimal:2,delimiter:true]$}."), new String[] {"Item"}, new String[] {"#{dtb1.item}"});
-        assertThat(fillWord(template, values)).contains("Dear Ann, you owe 1,234.50.", "Item\nPen\nInk");
+                "dtb1.item", column("Text", "Pen", "Ink"), "note", json("componentKey", "TextArea", "content", "<p>Thanks\nAnn</p>")));
+        File template = docx(List.of("Dear #{name}, you owe #{Total$[decimal:2,delimiter:true]$}.", "#{note$[renderingMethod:rich]$}"),
+                new String[] {"Item"}, new String[] {"#{dtb1.item}"});
+        assertThat(fillWord(template, values)).contains("Dear Ann, you owe 1,234.50.", "Thanks \nAnn", "Item\nPen\nInk");
     }
 
     @Test
@@ -133,15 +135,21 @@ class FillRulesTest extends FillContextTest {
                 new String[] {"#dtb1.sum.price#", "#dtb1.sum.item#"});
         assertThat(rows(excelService.fillFileByte(new PrintFillDto(), template, values, user())))
                 .containsExactly("Ann", "(hidden)#dtb1.item# | #dtb1.price#", "Pen | 1.5", "Ink | ", " | 2", "3.5 | 该字段不支持合计", "");
+
+        String comments = JSON.toJSONString(List.of(Map.of("content", ""), Map.of("content", "Agreed"), Map.of("content", "Paid")));
+        File across = workbook(new XSSFWorkbook(), new String[] {"#name#"}, new String[] {"Comments", "#transverseCommentTable#", "", ""});
+        assertThat(rows(excelService.fillFileByte(new PrintFillDto(), across, new HashMap<>(Map.of("fileObjName", "order.xlsx", "name", "Ann",
+                "commenttable", json("commList", comments))), user()))).containsExactly("Ann", "(hidden)Comments | #transverseCommentTable# |  | ",
+                " | Agreed | Paid | ", "(hidden) |  |  | ", "");
     }
 
     @Test
     void optionsFormatNumbersAndDates() throws IOException {
         Map<String, String> values = Map.of("n", json("componentKey", "NumberComponent", "content", "1234.5"),
-                "d", json("componentKey", "DateComponent", "content", "2026-11-02"));
-        File template = docx(List.of("#{n$[case]$} / #{n$[capital]$} / #{n$[decimal:0]$} / #{n$[delimiter:true]$}",
+                "f", json("componentKey", "NumberComponent", "content", ".5"), "d", json("componentKey", "DateComponent", "content", "2026-11-02"));
+        File template = docx(List.of("#{n$[case]$} / #{n$[capital]$} / #{n$[decimal:0]$} / #{n$[delimiter:true]$} / #{f$[delimiter:true]$}",
                 "#{d$[dateType:CUSTOMIZED_MONTH]$} / #{d$[dateType:STANDARD_YEAR]$} / #{d$[dateType:NONE]$} / #{d}"));
-        assertThat(fillWord(template, values)).contains("1234.5(壹仟贰佰叁拾肆元伍角) / 壹仟贰佰叁拾肆元伍角 / 1235 / 1,234.5",
+        assertThat(fillWord(template, values)).contains("1234.5(壹仟贰佰叁拾肆元伍角) / 壹仟贰佰叁拾肆元伍角 / 1235 / 1,234.5 / 0.5",
                 "2026年11月 / 2026 / 2026-11-02 / 2026-11-02");
     }
 
@@ -170,6 +178,12 @@ class FillRulesTest extends FillContextTest {
 
         File across = docx(List.of(), new String[] {"Across", "#{dtb1.c$[direction:transverse]$}"});
         assertThat(fillWord(across, new HashMap<>(Map.of("dtb1.c", column("Text", "x", "y", "z"))))).contains("Across\tx\ty\tz");
+        PrintFillDto dto = new PrintFillDto();
+        dto.setFillFileName("across");
+        File spread = wordService.fillFile(dto, docx(List.of(), new String[] {"Across", "#{dtb1.c$[direction:transverse]$}", "", ""}),
+                new HashMap<>(Map.of("dtb1.c", column("Text", "x"))), user());
+        XWPFTableCell merged = docx(Files.readAllBytes(spread.toPath())).getTables().get(0).getRow(0).getCell(1);
+        assertThat(merged.getCTTc().getTcPr().getHMerge().getVal()).isEqualTo(STMerge.RESTART);
 
         PrintFillDto record = module.fillDto(8281L, 8201L);
         List<FormDataDetail> details = new ArrayList<>(record.getFormData().getDataDetails());

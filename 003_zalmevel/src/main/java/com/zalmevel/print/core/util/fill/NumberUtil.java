@@ -34,11 +34,11 @@ public class NumberUtil implements Serializable {
         if (Validator.checkNumRange(sum)) {
             int point = 0;
             // Uses the longer fraction of the two inputs, e.g. "1.5" plus "2.25" formats to 2
-            // places. A leading point, as in ".5", has index 0 and adds no places.
-            if (v1.indexOf(STR) > 0) {
+            // places. A leading point, as in ".5", counts its places too.
+            if (v1.indexOf(STR) >= 0) {
                 point = Math.max(v1.length() - v1.indexOf(STR) - 1, 0);
             }
-            if (v2.indexOf(STR) > 0) {
+            if (v2.indexOf(STR) >= 0) {
                 point = Math.max(v2.length() - v2.indexOf(STR) - 1, point);
             }
             return Validator.formatNum(sum, point, true, false);

@@ -280,6 +280,7 @@ public class PrintFileServiceImpl implements PrintFileService {
             // Only extensions in ATTACHMENT_TYPE_SUPPORT_FILE pass, by exact list membership. A
             // null fileData ends in the catch and also yields null.
             if (!forwardFileType.contains(fileData.getFileObj().getExtName())) {//非允许转文档的文件直接返回null
+                fileData.closeStream();
                 return CompletableFuture.completedFuture(null);
             }
         } catch (Exception e) {

@@ -47,8 +47,8 @@ public class PrintFillWordServiceImpl implements PrintFillWordService {
 			wt.openDocument(fileInputStream);
 			docx = wt.replaceAllTag();
 
-			// createTempFile rejects a prefix shorter than three characters, which ends in the
-			// catch block and a null result.
+			// formatFileName pads a short name to the three characters that createTempFile asks of
+			// its prefix.
 			inputFile = File.createTempFile(FileUtils.formatFileName(printFill.getFillFileName()), ".docx");
 			fileOut = new FileOutputStream(inputFile);
 			docx.write(fileOut);
