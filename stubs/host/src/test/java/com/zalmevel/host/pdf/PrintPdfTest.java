@@ -7,7 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalmevel.host.data.HostData;
 import com.zalmevel.host.standin.file.LocalFileStore;
 import com.zalmevel.host.standin.queue.QueueStandIn;
+import com.zalmevel.host.standin.user.CurrentUserFilter;
+import com.zalmevel.print.bean.dto.export.PrintExportDto;
 import com.zalmevel.print.mvc.dto.mssage.PrtMqBaseMessage;
+import com.zalmevel.print.mvc.service.export.PrintExportService;
+import com.zalmevel.teams.domain.user.SimpleEmployee;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -39,6 +43,8 @@ class PrintPdfTest {
     private QueueStandIn queue;
     @Autowired
     private HostData hostData;
+    @Autowired
+    private PrintExportService exportService;
 
     private JSONObject post(String path, String body) throws Exception {
         return JSON.parseObject(mvc.perform(MockMvcRequestBuilders.post("/api/workflow/print/data/" + path)
@@ -71,6 +77,7 @@ class PrintPdfTest {
             assertThat(text(pdf, 1, 1)).contains("Purchase request", "Laptops for the sales team", "12345.60", "High", "Docking station 3 315.20");
         }
         assertThat(print(8499, 7001, 5001, "")).containsEntry("code", 200).containsEntry("data", null);
+        assertThat(print(8401, 7001, 5001, ",\"convertToPdfType\":2").getIntValue("code")).isEqualTo(500);
     }
 
     @Test
@@ -90,6 +97,12 @@ class PrintPdfTest {
             assertThat(text(pdf, 1, 1)).contains("Travel request", "Destination Hangzhou", "Transport Train",
                     "Shanghai 2026-11-20", "Hangzhou 2026-11-21");
         }
+        PrintExportDto export = new PrintExportDto();
+        export.setTemplateId(8402L);
+        export.setDataId(7003L);
+        export.setModule("workflow");
+        SimpleEmployee user = CurrentUserFilter.toUser(hostData.employee(1001L), hostData.tenantKey());
+        assertThat(exportService.exportPrintTemplate(export, user).getHtml()).isNotEmpty();
     }
 
     @Test

@@ -114,8 +114,9 @@ public class PrtTemplateConvertPdfServiceImpl implements PrtTemplateConvertPdfSe
         aggregationHtmlDataDto.setModule(module);
         AggregationHtmlDataVo aggregationHtmlDataVo = aggregationHtmlService.parseLayoutFieldData(fieldConfigs, aggregationHtmlDataDto, employee);
         PrintBaseEntity dataInfo = aggregationHtmlDataVo.getDataInfo();
-        // Aggregated data is keyed by the dataId as a string, e.g. 42 becomes "42".
-        PrintBaseEntity data = (PrintBaseEntity) dataInfo.get(PrintUtil.parseString(dataId));
+        // Aggregated data is keyed by the dataId as a string, e.g. 42 becomes "42". A record
+        // without an entry fills its fields with nothing.
+        PrintBaseEntity data = (PrintBaseEntity) Optional.ofNullable(dataInfo.get(PrintUtil.parseString(dataId))).orElse(new PrintBaseEntity());
         Document doc = Jsoup.parse(footerHeaderHtml);
         for (PrintFieldInfo printFieldInfo : fieldConfigs) {
             String configId = printFieldInfo.getConfigId();

@@ -88,7 +88,7 @@ public class PrtDataServiceImpl implements PrtDataService {
                     PrtThreadUtil.setRpcParam(rpcParam);
                     PrtDataDto dataDto = getPrintData(param, null, employee);
                     sendMsg(param.getMqMsgConfig().getQueueName(), dataDto);
-                } catch (PrintException e) {
+                } catch (Exception e) {
                     log.error("PrtDataServiceImpl#getPrintData error:{}", e.getMessage(), e);
                 } finally {
                     PrtThreadUtil.removeRpcParam();

@@ -363,10 +363,9 @@ public class PrintExportServiceImpl implements PrintExportService {
                     }
                 }
                 String css = cssStr.toString();
-                // The server base must be set on this path, whereas the form path treats the
-                // server as optional. Example: base "B" and back URL "/ctx" give
-                // "B/ctx/papi/file/preview".
-                String imageURl = printExportDto.getServer().getBase()+ WeaMultipathConfigUtil.getBackUrl()+"/papi/file/preview";
+                // The server is optional, as on the form path; without one the URL is relative to
+                // this host. Example: base "B" and back URL "/ctx" give "B/ctx/papi/file/preview".
+                String imageURl = (printExportDto.getServer() == null ? "" : printExportDto.getServer().getBase())+ WeaMultipathConfigUtil.getBackUrl()+"/papi/file/preview";
                 // replaceAll reads the replacement specially, so a '$' or '\' in the built URL
                 // would be taken as a group reference or escape.
                 css = css.replaceAll("/api/file/preview", imageURl);

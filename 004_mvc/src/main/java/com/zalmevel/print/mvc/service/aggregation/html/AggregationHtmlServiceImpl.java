@@ -171,6 +171,7 @@ public class AggregationHtmlServiceImpl implements AggregationHtmlService {
                 PrintBaseEntity dataEntity = (PrintBaseEntity) dataInfo.get(PrintUtil.parseString(contentField.getDataId()));
                 if (dataEntity == null) {
                     dataEntity = new PrintBaseEntity();
+                    dataInfo.put(PrintUtil.parseString(contentField.getDataId()), dataEntity);
                 }
                 // Organize and date values are computed once per request and are identical for
                 // every row; on a key clash, date values win because they are merged last.

@@ -168,6 +168,9 @@ public class DesignExcelServiceImpl implements DesignExcelService {
         DesignExcelModuleService designExcelModuleService= BeanInitUtils.getDesignExcelModuleService(printWebAdvancedDto.getModule());
         //通过参数targetId 拿到formIds的值
         List<Long> formIds =  designExcelModuleService.queryFormIds(printWebAdvancedDto, employee);
+        if (PrintUtil.isEmpty(formIds)) {
+            throw new PrintException("formId params error");
+        }
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("module", printWebAdvancedDto.getModule());
         FormField formField = new FormField();
@@ -432,9 +435,10 @@ public class DesignExcelServiceImpl implements DesignExcelService {
                         int endIndex = group.substring(beginIndex).indexOf("%20==%20props.pageId");
                         oldPageId = PrintUtil.parseLong(group.substring(beginIndex, beginIndex + endIndex));
                     }
-                    // Replaces every occurrence of the old id's digits in the whole source with
-                    // the print template id. When nothing matched, the text searched for is "-1".
-                    eCode = StringUtils.replace(eCode, PtStringUtil.null2String(oldPageId), PtStringUtil.null2String(selectorId));
+                    // Replaces the old id in its page-id checks with the print template id. When
+                    // nothing matched, nothing is replaced.
+                    eCode = StringUtils.replace(eCode, "if%20(" + PtStringUtil.null2String(oldPageId) + "%20==%20props.pageId)",
+                            "if%20(" + PtStringUtil.null2String(selectorId) + "%20==%20props.pageId)");
                     //ecode 为 URL 编码，按 utf-8 解码
                     eCode = UriUtils.decode(eCode, StandardCharsets.UTF_8.name());
 
@@ -708,9 +712,9 @@ public class DesignExcelServiceImpl implements DesignExcelService {
                     }
                 }else {
                     // The plugin type from the print settings picks the conversion path. A
-                    // convertToPdfType on the request overrides it further down.
+                    // convertToPdfType on the request overrides it further down, and so here too.
                     String htmlToPdfPluginType = callPrintService.findHtmlToPdfPluginType(new PrintSettingsDto(), employee);
-                    if ("HeadLessBrowserOfUrl".equalsIgnoreCase(htmlToPdfPluginType)){
+                    if ("HeadLessBrowserOfUrl".equalsIgnoreCase(PrintUtil.isNotEmpty(param.getConvertToPdfType()) ? resetConvertType(param.getConvertToPdfType()) : htmlToPdfPluginType)){
                         // Only the URL-based plugin needs the data page address, which is joined
                         // to the back-end base URL further down.
                         if(StringUtils.isEmpty(param.getDataUrl())){
