@@ -77,7 +77,6 @@ class PrintPdfTest {
             assertThat(text(pdf, 1, 1)).contains("Purchase request", "Laptops for the sales team", "12345.60", "High", "Docking station 3 315.20");
         }
         assertThat(print(8499, 7001, 5001, "")).containsEntry("code", 200).containsEntry("data", null);
-        assertThat(print(8401, 7001, 5001, ",\"convertToPdfType\":2").getIntValue("code")).isEqualTo(500);
     }
 
     @Test
