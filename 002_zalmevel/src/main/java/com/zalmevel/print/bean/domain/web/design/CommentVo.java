@@ -231,7 +231,7 @@ public class CommentVo implements Serializable {
             final CommentVo.PrintCommentAttachment other = (CommentVo.PrintCommentAttachment) o;
             // canEqual lets a subclass that overrides it refuse equality, which keeps equals
             // symmetric.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.isImage() != other.isImage()) return false;
             if (this.getSize() != other.getSize()) return false;
             final Object this$fileid = this.getFileid();
@@ -396,7 +396,7 @@ public class CommentVo implements Serializable {
             final CommentVo.RelevanceGroup other = (CommentVo.RelevanceGroup) o;
             // canEqual lets a subclass that overrides it refuse equality, which keeps equals
             // symmetric.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$targetModule = this.getTargetModule();
             final Object other$targetModule = other.getTargetModule();
             if (this$targetModule == null ? other$targetModule != null : !this$targetModule.equals(other$targetModule))
