@@ -580,49 +580,49 @@ public class PrintFillDto implements Serializable {
         // The booleans hash to 79 for true and 97 for false, and each null reference hashes to 43.
         // With the defaults (convertPdf false, createDoc true): 1 * 59 + 97 = 156, then 156 * 59 +
         // 79 = 9283. Each following null field then gives result * 59 + 43.
-        result = result * 59 + (this.isConvertPdf() ? 79 : 97);
-        result = result * 59 + (this.isCreateDoc() ? 79 : 97);
+        result = result * PRIME + (this.isConvertPdf() ? 79 : 97);
+        result = result * PRIME + (this.isCreateDoc() ? 79 : 97);
         final Object $templateId = this.getTemplateId();
         // Multiplying by 59 for every field overflows int after a few steps. The wrap-around is
         // silent in Java and keeps the hash deterministic, so large or negative results are
         // normal.
-        result = result * 59 + (($templateId == null) ? 43 : $templateId.hashCode());
+        result = result * PRIME + (($templateId == null) ? 43 : $templateId.hashCode());
         final Object $targetId = this.getTargetId();
-        result = result * 59 + (($targetId == null) ? 43 : $targetId.hashCode());
+        result = result * PRIME + (($targetId == null) ? 43 : $targetId.hashCode());
         final Object $dataId = this.getDataId();
-        result = result * 59 + (($dataId == null) ? 43 : $dataId.hashCode());
+        result = result * PRIME + (($dataId == null) ? 43 : $dataId.hashCode());
         final Object $libraryId = this.getLibraryId();
-        result = result * 59 + (($libraryId == null) ? 43 : $libraryId.hashCode());
+        result = result * PRIME + (($libraryId == null) ? 43 : $libraryId.hashCode());
         final Object $formId = this.getFormId();
-        result = result * 59 + (($formId == null) ? 43 : $formId.hashCode());
+        result = result * PRIME + (($formId == null) ? 43 : $formId.hashCode());
         final Object $module = this.getModule();
-        result = result * 59 + (($module == null) ? 43 : $module.hashCode());
+        result = result * PRIME + (($module == null) ? 43 : $module.hashCode());
         final Object $customParam = this.getCustomParam();
-        result = result * 59 + (($customParam == null) ? 43 : $customParam.hashCode());
+        result = result * PRIME + (($customParam == null) ? 43 : $customParam.hashCode());
         final Object $bookmarkRelationList = this.getBookmarkRelationList();
-        result = result * 59 + (($bookmarkRelationList == null) ? 43 : $bookmarkRelationList.hashCode());
+        result = result * PRIME + (($bookmarkRelationList == null) ? 43 : $bookmarkRelationList.hashCode());
         final Object $bmRelationDtoList = this.getBmRelationDtoList();
-        result = result * 59 + (($bmRelationDtoList == null) ? 43 : $bmRelationDtoList.hashCode());
+        result = result * PRIME + (($bmRelationDtoList == null) ? 43 : $bmRelationDtoList.hashCode());
         final Object $formData = this.getFormData();
-        result = result * 59 + (($formData == null) ? 43 : $formData.hashCode());
+        result = result * PRIME + (($formData == null) ? 43 : $formData.hashCode());
         final Object $formLayout = this.getFormLayout();
-        result = result * 59 + (($formLayout == null) ? 43 : $formLayout.hashCode());
+        result = result * PRIME + (($formLayout == null) ? 43 : $formLayout.hashCode());
         final Object $dataMap = this.getDataMap();
-        result = result * 59 + (($dataMap == null) ? 43 : $dataMap.hashCode());
+        result = result * PRIME + (($dataMap == null) ? 43 : $dataMap.hashCode());
         final Object $otherMap = this.getOtherMap();
-        result = result * 59 + (($otherMap == null) ? 43 : $otherMap.hashCode());
+        result = result * PRIME + (($otherMap == null) ? 43 : $otherMap.hashCode());
         final Object $fillFileName = this.getFillFileName();
-        result = result * 59 + (($fillFileName == null) ? 43 : $fillFileName.hashCode());
+        result = result * PRIME + (($fillFileName == null) ? 43 : $fillFileName.hashCode());
         final Object $fillDtoList = this.getFillDtoList();
-        result = result * 59 + (($fillDtoList == null) ? 43 : $fillDtoList.hashCode());
+        result = result * PRIME + (($fillDtoList == null) ? 43 : $fillDtoList.hashCode());
         final Object $dataMergeDto = this.getDataMergeDto();
-        result = result * 59 + (($dataMergeDto == null) ? 43 : $dataMergeDto.hashCode());
+        result = result * PRIME + (($dataMergeDto == null) ? 43 : $dataMergeDto.hashCode());
         final Object $fileWatermarkParam = this.getFileWatermarkParam();
-        result = result * 59 + (($fileWatermarkParam == null) ? 43 : $fileWatermarkParam.hashCode());
+        result = result * PRIME + (($fileWatermarkParam == null) ? 43 : $fileWatermarkParam.hashCode());
         final Object $appId = this.getAppId();
-        result = result * 59 + (($appId == null) ? 43 : $appId.hashCode());
+        result = result * PRIME + (($appId == null) ? 43 : $appId.hashCode());
         final Object $sharedParameters = this.getSharedParameters();
-        result = result * 59 + (($sharedParameters == null) ? 43 : $sharedParameters.hashCode());
+        result = result * PRIME + (($sharedParameters == null) ? 43 : $sharedParameters.hashCode());
         return result;
     }
 

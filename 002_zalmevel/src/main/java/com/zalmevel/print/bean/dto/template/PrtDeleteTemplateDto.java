@@ -106,13 +106,13 @@ public class PrtDeleteTemplateDto implements Serializable {
         final int PRIME = 59;
         int result = 1;
         final Object $targetIdList = this.getTargetIdList();
-        result = result * 59 + ($targetIdList == null ? 43 : $targetIdList.hashCode());
+        result = result * PRIME + ($targetIdList == null ? 43 : $targetIdList.hashCode());
         final Object $module = this.getModule();
-        result = result * 59 + ($module == null ? 43 : $module.hashCode());
+        result = result * PRIME + ($module == null ? 43 : $module.hashCode());
         final Object $sourceType = this.getSourceType();
-        result = result * 59 + ($sourceType == null ? 43 : $sourceType.hashCode());
+        result = result * PRIME + ($sourceType == null ? 43 : $sourceType.hashCode());
         final Object $sharedParameters = this.getSharedParameters();
-        result = result * 59 + ($sharedParameters == null ? 43 : $sharedParameters.hashCode());
+        result = result * PRIME + ($sharedParameters == null ? 43 : $sharedParameters.hashCode());
         return result;
     }
 

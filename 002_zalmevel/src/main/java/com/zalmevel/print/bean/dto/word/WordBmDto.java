@@ -96,11 +96,11 @@ public class WordBmDto implements Serializable {
         final int PRIME = 59;
         int result = 1;
         final Object $bookmarkName = this.getBookmarkName();
-        result = result * 59 + ($bookmarkName == null ? 43 : $bookmarkName.hashCode());
+        result = result * PRIME + ($bookmarkName == null ? 43 : $bookmarkName.hashCode());
         final Object $fieldTypeId = this.getFieldTypeId();
-        result = result * 59 + ($fieldTypeId == null ? 43 : $fieldTypeId.hashCode());
+        result = result * PRIME + ($fieldTypeId == null ? 43 : $fieldTypeId.hashCode());
         final Object $fieldIds = this.getFieldIds();
-        result = result * 59 + ($fieldIds == null ? 43 : $fieldIds.hashCode());
+        result = result * PRIME + ($fieldIds == null ? 43 : $fieldIds.hashCode());
         return result;
     }
 
