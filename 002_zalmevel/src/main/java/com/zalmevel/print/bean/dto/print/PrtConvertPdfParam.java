@@ -42,8 +42,8 @@ public class PrtConvertPdfParam implements Serializable {
         return generateTemporaryFile;
     }
 
-    public void setGenerateTemporaryFile(Boolean convertPdf) {
-        this.generateTemporaryFile = convertPdf;
+    public void setGenerateTemporaryFile(Boolean generateTemporaryFile) {
+        this.generateTemporaryFile = generateTemporaryFile;
     }
 
     /**
