@@ -129,9 +129,8 @@ public class CommonTable implements Serializable {
         }
 
         // 判断是否需要显示
-        boolean extraDisplay = emptyDisplay;
         // 1、允许空显示；2、有签章或者评论内容
-        if (extraDisplay || ObjectUtil.isNotEmpty(signatureId) || ObjectUtil.isNotEmpty(contentType)) {
+        if (emptyDisplay || ObjectUtil.isNotEmpty(signatureId) || ObjectUtil.isNotEmpty(contentType)) {
             return sb.toString();
         }
 
