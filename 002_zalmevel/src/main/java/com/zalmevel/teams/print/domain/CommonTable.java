@@ -23,7 +23,7 @@ public class CommonTable implements Serializable {
 
     private String signatureId;
 
-    private static final String CONTENT_TYPE = "content";
+    private static final String CONTENT = "content";
 
     // 填充内容，用户名/审批节点/时间
     private static final String USER_NAME = "userName";
@@ -49,8 +49,8 @@ public class CommonTable implements Serializable {
     public CommonTable(Map<String, String> map) {
         if (ObjectUtil.isNotEmpty(map)) {
             // Missing keys leave the field null, and a null or empty map leaves both fields null.
-            if (map.containsKey(CONTENT_TYPE)) {
-                this.content = map.get(CONTENT_TYPE);
+            if (map.containsKey(CONTENT)) {
+                this.content = map.get(CONTENT);
             }
             if (map.containsKey(SIGNATURE_ID)) {
                 this.signatureId = map.get(SIGNATURE_ID);
@@ -77,7 +77,7 @@ public class CommonTable implements Serializable {
 
         String userName = Optional.ofNullable(commentData.getUserName()).orElse("");
         String commentTime = Optional.ofNullable(commentData.getTime()).orElse("");
-        String contentType = Optional.ofNullable(commentData.getContent()).orElse("");
+        String commentContent = Optional.ofNullable(commentData.getContent()).orElse("");
         Long signatureId = commentData.getSignatureId();
 
         // The signature is kept only for the combined layout (empty showType) or the "signature"
@@ -87,27 +87,27 @@ public class CommonTable implements Serializable {
         }
 
         if (StringUtils.isEmpty(showType)) {
-            this.content = buildCommentContent(userName, commentTime, contentType, signatureId, emptyDisplay);
+            this.content = buildCommentContent(userName, commentTime, commentContent, signatureId, emptyDisplay);
         } else {
             if ("user".equalsIgnoreCase(showType)) {
                 this.content = userName;
             } else if ("time".equalsIgnoreCase(showType)) {
                 this.content = commentTime;
             } else if ("content".equalsIgnoreCase(showType)) {
-                this.content = contentType;
+                this.content = commentContent;
             } else if ("signature".equalsIgnoreCase(showType)) {
                 // In signature mode the text is blanked, and the signature travels through
                 // signatureId alone.
                 this.content = "";
             } else {
                 // An unrecognised showType falls back to the combined layout.
-                this.content = buildCommentContent(userName, commentTime, contentType, signatureId, emptyDisplay);
+                this.content = buildCommentContent(userName, commentTime, commentContent, signatureId, emptyDisplay);
             }
         }
     }
 
     // 构建评论内容的辅助方法
-    private String buildCommentContent(String userName, String commentTime, String contentType, Long signatureId, boolean emptyDisplay) {
+    private String buildCommentContent(String userName, String commentTime, String commentContent, Long signatureId, boolean emptyDisplay) {
         // Builds user, ":" plus time, then a newline and the content, skipping empty parts. For
         // example, "A", "10:00", "ok" gives "A:10:00\nok", and time alone gives ":10:00". Returns
         // "" unless emptyDisplay is set or a signature or content exists.
@@ -121,16 +121,16 @@ public class CommonTable implements Serializable {
             sb.append(":").append(commentTime);
         }
 
-        if (!contentType.isEmpty()) {
+        if (!commentContent.isEmpty()) {
             if (sb.length() > 0) {
                 sb.append("\n");
             }
-            sb.append(contentType);
+            sb.append(commentContent);
         }
 
         // 判断是否需要显示
         // 1、允许空显示；2、有签章或者评论内容
-        if (emptyDisplay || ObjectUtil.isNotEmpty(signatureId) || ObjectUtil.isNotEmpty(contentType)) {
+        if (emptyDisplay || ObjectUtil.isNotEmpty(signatureId) || ObjectUtil.isNotEmpty(commentContent)) {
             return sb.toString();
         }
 
@@ -139,17 +139,17 @@ public class CommonTable implements Serializable {
 
     private void createByJson(JSONObject obj, String docType) {
         if (DocumentConversionParameter.WORD_TYPE.equalsIgnoreCase(docType)) {
-            if (obj.has(CONTENT_TYPE) && !ObjectUtil.isEmpty(obj.getString(CONTENT_TYPE))) {
+            if (obj.has(CONTENT) && !ObjectUtil.isEmpty(obj.getString(CONTENT))) {
                 // Removes every double quote, turns literal backslash-n into a newline and literal
                 // backslash-t into four spaces.
-                String content = obj.getString(CONTENT_TYPE).replace("\"", "").replaceAll("\\\\n", "\n").replaceAll("\\\\t", "    ");
+                String content = obj.getString(CONTENT).replace("\"", "").replaceAll("\\\\n", "\n").replaceAll("\\\\t", "    ");
                 content = content + "\n";
                 this.content = content;
             }
         } else {
-            if (obj.has(CONTENT_TYPE) && ObjectUtil.isNotEmpty(obj.getString(CONTENT_TYPE))) {
+            if (obj.has(CONTENT) && ObjectUtil.isNotEmpty(obj.getString(CONTENT))) {
                 // Non-Word types get no tab expansion and no trailing newline.
-                this.content = obj.getString(CONTENT_TYPE).replace("\"", "").replaceAll("\\\\n", "\n");
+                this.content = obj.getString(CONTENT).replace("\"", "").replaceAll("\\\\n", "\n");
             }
         }
         // Read even when content was absent or empty.
