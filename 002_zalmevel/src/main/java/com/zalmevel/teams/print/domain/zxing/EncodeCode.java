@@ -9,7 +9,4 @@ public enum EncodeCode {
 	 * Constants carry no charset object; callers map each one to an encoding.
 	 */
 	UTF8,GBK;
-	
-	EncodeCode() {
-	}
 }

@@ -11,10 +11,4 @@ public enum ImageType {
 	 */
 	jpg,
 	jpeg;
-
-
-
-	ImageType() {
-
-	}
 }
