@@ -184,12 +184,12 @@ public interface RemotePrintService {
     /**
      * 填充数据并转为pdf
      *
-     * @param fileIds 参数
+     * @param originParam 参数
      * @param templateType 参数
      * @param currentEmployee 参数
      * @return FileObj
      */
-    FileObj fillDataAndConvertPdf(Map<String, String> fileIds, TemplateTypeEnum templateType, SimpleEmployee currentEmployee);
+    FileObj fillDataAndConvertPdf(Map<String, String> originParam, TemplateTypeEnum templateType, SimpleEmployee currentEmployee);
 
     /**
      * PrintException is checked here, so every caller must catch or rethrow it. The return type is
