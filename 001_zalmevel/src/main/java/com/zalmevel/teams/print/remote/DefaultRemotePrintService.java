@@ -126,12 +126,12 @@ public class DefaultRemotePrintService implements RemotePrintService {
     /**
      * 通过id 模块查询打印信息
      *
-     * @param templateIds
+     * @param targetIds
      * @param emp
      * @return
      */
     @Override
-    public Map<String, FormPrintTemplateInfo> queryTempInfoAuthByTargetIds(List<Long> templateIds, SimpleEmployee emp) {
+    public Map<String, FormPrintTemplateInfo> queryTempInfoAuthByTargetIds(List<Long> targetIds, SimpleEmployee emp) {
         // Returns null, not an empty map, for any id list.
         return null;
     }
