@@ -10,9 +10,9 @@ public interface RemoteWatermarkService {
 
     /**
      * 根据模板id查询水印
-     * @param templateId
+     * @param watermarkId
      * @param currentEmployee
      * @return
      */
-    FormPrintWatermark getWatermark(Long templateId, SimpleEmployee currentEmployee);
+    FormPrintWatermark getWatermark(Long watermarkId, SimpleEmployee currentEmployee);
 }
