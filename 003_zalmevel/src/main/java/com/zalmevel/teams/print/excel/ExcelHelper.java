@@ -802,20 +802,20 @@ public class ExcelHelper implements Serializable {
 	 * @param lastColumn
 	 * @param firstRow
 	 * @param lastRow
-	 * @param fieldId
+	 * @param fileId
 	 * @param type
 	 * @param a
 	 * @param b
 	 * @param imgMap
 	 */
 	private static void addPicture(Drawing<?> patriarch, Workbook workbook, int firstColumn, int lastColumn,
-			int firstRow, int lastRow, Long fieldId, String type, int a, int b, Map<String, Object> imgMap) {
+			int firstRow, int lastRow, Long fileId, String type, int a, int b, Map<String, Object> imgMap) {
 		// 图片锚点
 		XSSFClientAnchor anchor = new XSSFClientAnchor(70 * 1000, (a + 4) * 10000, -70 * 1000, -b * 10000, firstColumn,
 				firstRow, lastColumn + 1, lastRow + 1);
 		// 插入图片
 		patriarch.createPicture(anchor,
-				workbook.addPicture(findByteArrayOut(type, fieldId).toByteArray(), findWorkbookImgType(type)));
+				workbook.addPicture(findByteArrayOut(type, fileId).toByteArray(), findWorkbookImgType(type)));
 		imgMap.put("row1", firstRow);
 		imgMap.put("row2", lastRow + 1);
 		imgMap.put("col1", firstColumn);

@@ -139,14 +139,14 @@ public class HtmlToWord implements Serializable {
 		if (StringUtils.isEmpty(src)) {
 			return;
 		}
-		String fieldId = extractFileId(src);
-		if (StringUtils.isEmpty(fieldId)) {
+		String fileId = extractFileId(src);
+		if (StringUtils.isEmpty(fileId)) {
 			return;
 		}
 		FileData fileData = null;
 		InputStream is = null;
 		try {
-			fileData = PrintCoreFileUtil.findFileDataByFileIdNew(PrintUtil.parseLong(fieldId), null);
+			fileData = PrintCoreFileUtil.findFileDataByFileIdNew(PrintUtil.parseLong(fileId), null);
 			is = fileData.getInputStream();
 			if (is == null) {
 			    return;
@@ -166,7 +166,7 @@ public class HtmlToWord implements Serializable {
 			// point, so 100 becomes 1270000.
 			newRun.addPicture(new ByteArrayInputStream(imageData), picType, "image", Units.toEMU(fieldConversionConfig.getImgWidth()), Units.toEMU(fieldConversionConfig.getImgHeight()));
 		} catch (Exception e) {
-			log.error("Error processing image with fileId: {}", fieldId, e);
+			log.error("Error processing image with fileId: {}", fileId, e);
 		} finally {
 		    // Runs on the early returns as well, so the stream and file data are released on every
 		    // path.
