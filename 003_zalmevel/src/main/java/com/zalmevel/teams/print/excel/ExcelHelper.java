@@ -362,11 +362,11 @@ public class ExcelHelper implements Serializable {
             // gives 3700; with columns 2048 wide, the sum reaches 4096 at the second column, so
             // lastColumn becomes firstColumn + 1. If the target is never reached, lastColumn is
             // left unchanged.
-            int a = fieldConversionConfig.getImgWidth() * 37;
-            int b = 0;
+            int targetWidth = fieldConversionConfig.getImgWidth() * 37;
+            int widthSum = 0;
             for (int t = firstColumn; t <= lastColumn; t++) {
-                b = b + sheet.getColumnWidth(t);
-                if (b >= a) {
+                widthSum = widthSum + sheet.getColumnWidth(t);
+                if (widthSum >= targetWidth) {
                     lastColumn = t;
                 }
             }
@@ -884,16 +884,16 @@ public class ExcelHelper implements Serializable {
 	 * @return
 	 */
 	public static Workbook findWorkbook(InputStream in, String fileName) throws IOException {
-		Workbook o = null;
+		Workbook workbook = null;
 		fileName = fileName.toLowerCase();
 		// The suffix is lowercased first, so the check ignores case. A name ending in "xlsx" does
 		// not end in "xls". Any other suffix returns null.
 		if (fileName.endsWith("xls")) {
-			o = new HSSFWorkbook(in);// xls
+			workbook = new HSSFWorkbook(in);// xls
 		} else if (fileName.endsWith("xlsx")) {
-			o = new XSSFWorkbook(in);// xlsx
+			workbook = new XSSFWorkbook(in);// xlsx
 		}
-		return o;
+		return workbook;
 	}
 
 	/**
