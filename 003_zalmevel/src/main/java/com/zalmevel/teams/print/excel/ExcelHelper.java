@@ -309,12 +309,12 @@ public class ExcelHelper implements Serializable {
 	public static void saveSignatureImg(boolean isXlsx, String signatureId, Cell cell, Drawing<?> patriarch,
 			FieldConversionConfig fieldConversionConfig, String signatureName) {
 		Sheet sheet = cell.getSheet();
-		Map<String, Object> mergedMapTwo = ExcelHelper.isMergedRegion(sheet, cell.getRowIndex(), cell.getColumnIndex());
-		int firstColumn = (mergedMapTwo.get(ExcelHelper.FIRST_COLUMN) != null
-				? (int) mergedMapTwo.get(ExcelHelper.FIRST_COLUMN)
+		Map<String, Object> mergedMap = ExcelHelper.isMergedRegion(sheet, cell.getRowIndex(), cell.getColumnIndex());
+		int firstColumn = (mergedMap.get(ExcelHelper.FIRST_COLUMN) != null
+				? (int) mergedMap.get(ExcelHelper.FIRST_COLUMN)
 				: cell.getColumnIndex());
-		int lastColumn = (mergedMapTwo.get(ExcelHelper.LAST_COLUMN) != null
-				? (int) mergedMapTwo.get(ExcelHelper.LAST_COLUMN)
+		int lastColumn = (mergedMap.get(ExcelHelper.LAST_COLUMN) != null
+				? (int) mergedMap.get(ExcelHelper.LAST_COLUMN)
 				: cell.getColumnIndex());
 		lastColumn = getLastColumnIndex(fieldConversionConfig, sheet, firstColumn, lastColumn);
 		if (isXlsx) {
@@ -660,14 +660,14 @@ public class ExcelHelper implements Serializable {
 	public static void saveImageInfo(Cell cell, Drawing<?> patriarch, boolean isXlsx,
 			FieldConversionConfig fieldConversionConfig) {
 		Sheet sheet = cell.getSheet();
-		Map<String, Object> mergedMapTwo = ExcelHelper.isMergedRegion(sheet, cell.getRowIndex(), cell.getColumnIndex());
-		int firstColumn = (mergedMapTwo.get(ExcelHelper.FIRST_COLUMN) != null
-				? (int) mergedMapTwo.get(ExcelHelper.FIRST_COLUMN)
+		Map<String, Object> mergedMap = ExcelHelper.isMergedRegion(sheet, cell.getRowIndex(), cell.getColumnIndex());
+		int firstColumn = (mergedMap.get(ExcelHelper.FIRST_COLUMN) != null
+				? (int) mergedMap.get(ExcelHelper.FIRST_COLUMN)
 				: cell.getColumnIndex());
-		int lastColumn = (mergedMapTwo.get(ExcelHelper.LAST_COLUMN) != null
-				? (int) mergedMapTwo.get(ExcelHelper.LAST_COLUMN)
+		int lastColumn = (mergedMap.get(ExcelHelper.LAST_COLUMN) != null
+				? (int) mergedMap.get(ExcelHelper.LAST_COLUMN)
 				: cell.getColumnIndex());
-		int lastRow = (mergedMapTwo.get("lastRow") != null ? (int) mergedMapTwo.get("lastRow") : cell.getRowIndex());
+		int lastRow = (mergedMap.get("lastRow") != null ? (int) mergedMap.get("lastRow") : cell.getRowIndex());
 		lastColumn = getLastColumnIndex(fieldConversionConfig, sheet, firstColumn, lastColumn);
 		if (isXlsx) {
 			// 图片锚点
@@ -712,25 +712,25 @@ public class ExcelHelper implements Serializable {
 			return;
 		}
 
-		Map<String, Object> mergedMap = findCellInfo(tempCell);
-		int height = mergedMap.get("height") != null ? (int) mergedMap.get("height") : 0;
-		Map<String, Object> mergedMapTwo = ExcelHelper.isMergedRegion(sheet, rowI, c);
+		Map<String, Object> cellInfoMap = findCellInfo(tempCell);
+		int height = cellInfoMap.get("height") != null ? (int) cellInfoMap.get("height") : 0;
+		Map<String, Object> mergedMap = ExcelHelper.isMergedRegion(sheet, rowI, c);
 		// The values are read from the findCellInfo map, while only the presence of the keys is
 		// checked on the isMergedRegion map. For a cell that is not merged, all four values are 0.
-		int firstColumn = (mergedMapTwo.get(ExcelHelper.FIRST_COLUMN) != null
-				? (int) mergedMap.get(ExcelHelper.FIRST_COLUMN)
+		int firstColumn = (mergedMap.get(ExcelHelper.FIRST_COLUMN) != null
+				? (int) cellInfoMap.get(ExcelHelper.FIRST_COLUMN)
 				: 0);
-		int lastColumn = (mergedMapTwo.get(ExcelHelper.LAST_COLUMN) != null
-				? (int) mergedMap.get(ExcelHelper.LAST_COLUMN)
+		int lastColumn = (mergedMap.get(ExcelHelper.LAST_COLUMN) != null
+				? (int) cellInfoMap.get(ExcelHelper.LAST_COLUMN)
 				: 0);
-		int firstRow = (mergedMapTwo.get("firstRow") != null
-				? (int) mergedMap.get("firstRow")
+		int firstRow = (mergedMap.get("firstRow") != null
+				? (int) cellInfoMap.get("firstRow")
 				: 0);
-		int lastRow = (mergedMapTwo.get("lastRow") != null ? (int) mergedMap.get("lastRow")
+		int lastRow = (mergedMap.get("lastRow") != null ? (int) cellInfoMap.get("lastRow")
 				: 0);
 		if (options.length > 0) {
 			// 如果有多个附件/图片 需要修改掉行的高度
-			if (mergedMapTwo.get(ExcelHelper.IS_MERGED) != null && (boolean) mergedMapTwo.get(ExcelHelper.IS_MERGED)) {
+			if (mergedMap.get(ExcelHelper.IS_MERGED) != null && (boolean) mergedMap.get(ExcelHelper.IS_MERGED)) {
 				if (lastRow > firstRow) {
 					for (int f = 0; f < (lastRow - firstRow + 1); f++) {
 						Row rowT = sheet.getRow(f + firstRow);
@@ -775,8 +775,8 @@ public class ExcelHelper implements Serializable {
 					imgMap.put("dy1", (int) a * 10000);
 					imgMap.put("dy2", -(int) b * 10000);
 
-					if (mergedMapTwo.get(ExcelHelper.IS_MERGED) != null
-							&& (boolean) mergedMapTwo.get(ExcelHelper.IS_MERGED)) {
+					if (mergedMap.get(ExcelHelper.IS_MERGED) != null
+							&& (boolean) mergedMap.get(ExcelHelper.IS_MERGED)) {
 						ExcelHelper.addPicture(patriarch, workbook, firstColumn, lastColumn, firstRow, lastRow,
 								PrintUtil.parseLong(optionId), type, (int) a, (int) b, imgMap);
 					} else {
