@@ -753,35 +753,35 @@ public class ExcelHelper implements Serializable {
 				if (isXlsx) {
 					String optionId = options[o];
 					String type = PrintsHelper.findImageType(optionId, optionTypes[o]); // 获取文件类型
-					double a = 0;
-					double b = 0;
+					double topOffset = 0;
+					double bottomOffset = 0;
 					// The images are stacked top to bottom in equal bands. For example, with
-					// height 400 and 2 images, height1 is 40 and each band is 20. Image 0 gets a =
-					// 5, b = 25, and image 1 gets a = 30, b = 5.
+					// height 400 and 2 images, height1 is 40 and each band is 20. Image 0 gets a top
+					// offset of 5 and a bottom offset of 25, and image 1 gets 30 and 5.
 					if (o > 0) {
-						a = 0 + (((height1 / options.length) * o) * 1.25) + 5;
+						topOffset = 0 + (((height1 / options.length) * o) * 1.25) + 5;
 					} else {
-						a = 0 + 5;
+						topOffset = 0 + 5;
 					}
 
 					if (o == options.length - 1) {
-						b = 5;
+						bottomOffset = 5;
 					} else {
-						b = (height1 / options.length) * (options.length - o - 1)
+						bottomOffset = (height1 / options.length) * (options.length - o - 1)
 								+ (((height1 / options.length) * 0.25));
 					}
 					Map<String, Object> imgMap = new HashMap<>(4);
-					// The (int) cast applies to a before the multiply.
-					imgMap.put("dy1", (int) a * 10000);
-					imgMap.put("dy2", -(int) b * 10000);
+					// The (int) cast applies to topOffset before the multiply.
+					imgMap.put("dy1", (int) topOffset * 10000);
+					imgMap.put("dy2", -(int) bottomOffset * 10000);
 
 					if (mergedMap.get(ExcelHelper.IS_MERGED) != null
 							&& (boolean) mergedMap.get(ExcelHelper.IS_MERGED)) {
 						ExcelHelper.addPicture(patriarch, workbook, firstColumn, lastColumn, firstRow, lastRow,
-								PrintUtil.parseLong(optionId), type, (int) a, (int) b, imgMap);
+								PrintUtil.parseLong(optionId), type, (int) topOffset, (int) bottomOffset, imgMap);
 					} else {
 						ExcelHelper.addPicture(patriarch, workbook, c, c, rowI, rowI, PrintUtil.parseLong(optionId),
-								type, (int) a, (int) b, imgMap);
+								type, (int) topOffset, (int) bottomOffset, imgMap);
 					}
 					tempCell.setCellValue(""); // 对单元格进行赋值
 					insertImgList.add(imgMap);
@@ -804,14 +804,14 @@ public class ExcelHelper implements Serializable {
 	 * @param lastRow
 	 * @param fileId
 	 * @param type
-	 * @param a
-	 * @param b
+	 * @param topOffset
+	 * @param bottomOffset
 	 * @param imgMap
 	 */
 	private static void addPicture(Drawing<?> patriarch, Workbook workbook, int firstColumn, int lastColumn,
-			int firstRow, int lastRow, Long fileId, String type, int a, int b, Map<String, Object> imgMap) {
+			int firstRow, int lastRow, Long fileId, String type, int topOffset, int bottomOffset, Map<String, Object> imgMap) {
 		// 图片锚点
-		XSSFClientAnchor anchor = new XSSFClientAnchor(70 * 1000, (a + 4) * 10000, -70 * 1000, -b * 10000, firstColumn,
+		XSSFClientAnchor anchor = new XSSFClientAnchor(70 * 1000, (topOffset + 4) * 10000, -70 * 1000, -bottomOffset * 10000, firstColumn,
 				firstRow, lastColumn + 1, lastRow + 1);
 		// 插入图片
 		patriarch.createPicture(anchor,
