@@ -199,9 +199,9 @@ public class WordAnalysisAndFill implements Serializable {
      *
      * @param tables 嵌套的表格
      */
-    private void arrangementByTable(List<XWPFTable> tables, int index) {
-        if (index <= 3) {//嵌套层数过深时直接忽略
-            index++;
+    private void arrangementByTable(List<XWPFTable> tables, int depth) {
+        if (depth <= 3) {//嵌套层数过深时直接忽略
+            depth++;
             for (XWPFTable t : tables) {
                 WordInfoConfig wic = new WordInfoConfig();
                 List<XWPFTableRow> rows = t.getRows();
@@ -217,7 +217,7 @@ public class WordAnalysisAndFill implements Serializable {
                         XWPFTableCell cell = cells.get(c);
                         int cellWidth = cell.getWidth();
                         if (CollectionUtils.isNotEmpty(cell.getTables())) {
-                            arrangementByTable(cell.getTables(), index);
+                            arrangementByTable(cell.getTables(), depth);
                         }
                         for (XWPFParagraph p : cell.getParagraphs()) {
                             if (StringUtils.isNotEmpty(p.getText())) {
@@ -596,18 +596,18 @@ public class WordAnalysisAndFill implements Serializable {
                                 //替换内容为空和多字段同行替换问题
                                 if (PrintUtil.isNotEmpty(endValue)) {
                                     if (endValue.contains("#{")) {
-                                        int aIndex = endValue.indexOf("}");
-                                        int bIndex = endValue.indexOf("#{");
+                                        int closeIndex = endValue.indexOf("}");
+                                        int openIndex = endValue.indexOf("#{");
                                         // Any "#{" still left after replaceInRunText is the start
                                         // of a tag that is not closed in this run. It is cut off
                                         // and prepended to the next run so that run can complete
                                         // it. Example: runs "#{a}#{b", "}" with a→"1". This run
                                         // becomes "1", endTempContent becomes "#{b", and the next
                                         // run becomes "#{b}" and is replaced in one pass. No "}"
-                                        // at all gives aIndex -1, which also takes this branch.
-                                        if (aIndex < bIndex) {//第一个字段的处理
-                                            endTempContent = endValue.substring(bIndex);
-                                            endValue = endValue.substring(0, bIndex);
+                                        // at all gives closeIndex -1, which also takes this branch.
+                                        if (closeIndex < openIndex) {//第一个字段的处理
+                                            endTempContent = endValue.substring(openIndex);
+                                            endValue = endValue.substring(0, openIndex);
                                         }
                                     } else if (endValue.contains("#") && endValue.endsWith("#")) {
                                         endTempContent = "#";
@@ -670,11 +670,11 @@ public class WordAnalysisAndFill implements Serializable {
                                         }
                                         if (PrintUtil.isNotEmpty(endValue)) {
                                             if (endValue.contains("#{")) {
-                                                int aIndex = endValue.indexOf("}");
-                                                int bIndex = endValue.indexOf("#{");
-                                                if (aIndex < bIndex) {//第一个字段的处理
-                                                    endTempContent = endValue.substring(bIndex);
-                                                    endValue = endValue.substring(0, bIndex);
+                                                int closeIndex = endValue.indexOf("}");
+                                                int openIndex = endValue.indexOf("#{");
+                                                if (closeIndex < openIndex) {//第一个字段的处理
+                                                    endTempContent = endValue.substring(openIndex);
+                                                    endValue = endValue.substring(0, openIndex);
                                                 }
                                             } else if (endValue.contains("#") && endValue.endsWith("#")) {
                                                 endTempContent = "#";
