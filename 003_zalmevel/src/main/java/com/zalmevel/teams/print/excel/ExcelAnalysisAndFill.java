@@ -693,7 +693,7 @@ public class ExcelAnalysisAndFill implements Serializable {
                                     // Shapes that are not pictures fail this cast. They are logged
                                     // and skipped without stopping the other shapes.
                                     XSSFPicture pic = (XSSFPicture) shape;
-                                    XSSFClientAnchor anchor = (XSSFClientAnchor) pic.getClientAnchor();
+                                    XSSFClientAnchor anchor = pic.getClientAnchor();
                                     boolean isInsertImg = true;
                                     for (Map<String, Object> imgMap : imgList) {
                                         // Every imgList entry needs a Boolean "change"; unboxing
