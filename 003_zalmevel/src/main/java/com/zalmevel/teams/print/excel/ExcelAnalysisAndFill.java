@@ -228,8 +228,8 @@ public class ExcelAnalysisAndFill implements Serializable {
                                                 // The placeholder is expected as "field.sub". Only
                                                 // the part before the first dot is used as the
                                                 // params key, so "a.b" reads params "a".
-                                                int indexOf = cellValue.indexOf(".");
-                                                String filed = cellValue.substring(0,indexOf);
+                                                int dotIndex = cellValue.indexOf(".");
+                                                String filed = cellValue.substring(0,dotIndex);
                                                 data = params.get(filed);
                                                 // A JSON value is reduced to its "content" only when
                                                 // its componentKey passes supportFiledChainData. Any
