@@ -63,7 +63,7 @@ public class PrintAssistServiceImpl implements PrintAssistService {
         // A non-empty appId skips the module table entirely; any module string is then passed to
         // the runtime builder along with the appId.
         if (StringUtils.isNotEmpty(appId)) {
-            return (FreePrintTemplateService) publishKitRuntimeUtil.buildRpcService(FreePrintTemplateService.class, module, appId);
+            return publishKitRuntimeUtil.buildRpcService(FreePrintTemplateService.class, module, appId);
         } else {
             // Reached only with an empty appId. A null module throws NullPointerException here.
             // Module names are not always RPC group names: "biaoge" uses the formdatareport group

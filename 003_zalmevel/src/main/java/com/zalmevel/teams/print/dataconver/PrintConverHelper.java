@@ -115,7 +115,7 @@ public class PrintConverHelper implements Serializable {
 	 * @return
 	 */
 	private File fileConvertPdf(Map<String, String> params, List<FormDataDetail> dataDetails, List<FormLayoutVersion> formLayouts, Map<String, Object> otherMap, TemplateTypeEnum type, SimpleEmployee employee) {
-		PrintConverService printService = (PrintConverService) WeaverSpringContext.getBean(PrintConverService.class);
+		PrintConverService printService = WeaverSpringContext.getBean(PrintConverService.class);
 		if (printService != null) {
 			// getConvertParams returns null when params has no module, and that null is passed
 			// straight to the service.
@@ -222,7 +222,7 @@ public class PrintConverHelper implements Serializable {
      * @return
 	 */
 	public Map<String, PrintConversionData> getPrintConversionDataMap(List<FormDataDetail> dataDetails, SimpleEmployee employee, String module, String formId, FormLayoutVersion formLayout) {
-		PrintConverService printService = (PrintConverService) WeaverSpringContext.getBean(PrintConverService.class);
+		PrintConverService printService = WeaverSpringContext.getBean(PrintConverService.class);
 		Long layoutId = formLayout.getId();
 
 		Map<String, PrintConversionData> map = new HashMap<>(4);

@@ -18,7 +18,7 @@ public class PrintCoreFileUtil implements Serializable {
 	public static FileData findFileDataByImageId(Long imageFileId, SimpleEmployee employee) {
 		// Static methods get no injection, so the service is fetched from the Spring context on
 		// each call.
-		PrintFileService printFileService = (PrintFileService) WeaverSpringContext.getBean(PrintFileService.class);
+		PrintFileService printFileService = WeaverSpringContext.getBean(PrintFileService.class);
 		return printFileService.findFileDataByImageFileId(imageFileId, employee);
 	}
 	
@@ -26,7 +26,7 @@ public class PrintCoreFileUtil implements Serializable {
 	 * Prefers the small image version of the file over the full image.
 	 */
 	public static FileData findFileDataByFileId(Long fileId, SimpleEmployee employee) {
-		PrintFileService printFileService = (PrintFileService) WeaverSpringContext.getBean(PrintFileService.class);
+		PrintFileService printFileService = WeaverSpringContext.getBean(PrintFileService.class);
 		FileData smallImageFileByFieldId = printFileService.findSmallImageFileByFieldId(fileId, employee);
 		// The small-image lookup comes first; only when it finds nothing is the same id retried as
 		// a full image file id, so the result can still be null.
@@ -37,7 +37,7 @@ public class PrintCoreFileUtil implements Serializable {
 	}
 	
 	public static FileData findFileDataByFileIdNew(Long fileId, SimpleEmployee employee) {
-		PrintFileService printFileService = (PrintFileService) WeaverSpringContext.getBean(PrintFileService.class);
+		PrintFileService printFileService = WeaverSpringContext.getBean(PrintFileService.class);
 		return printFileService.findFileDataByFileId(fileId, employee);
 	}
 }

@@ -41,7 +41,7 @@ public class PrtCoreCallDataSourceServiceImpl implements PrtCoreCallDataSourceSe
         // One hash per template; its fields differ by class, method, parameters and language.
         String key = "form:hash:option:common:key:" + templateId;
 
-        List<FormdataTemplateDetails> list = (List<FormdataTemplateDetails>) formCacheManager.hgetGeneric(key, returnValue);
+        List<FormdataTemplateDetails> list = formCacheManager.hgetGeneric(key, returnValue);
         if (list == null){
             list = remoteDataSourcesService.queryDetailsByValueKeysAndTemplateId(templateId, null, true, employee);
             // A null remote result is cached as an empty list, so repeated misses skip the remote

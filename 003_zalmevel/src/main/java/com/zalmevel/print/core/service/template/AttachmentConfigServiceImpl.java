@@ -242,7 +242,7 @@ public class AttachmentConfigServiceImpl implements AttachmentConfigService {
         // Entries are stored in a per-employee hash, with a field key built from employee, tenant,
         // file ids and allowed types, and they expire after two minutes. A list that ends up empty
         // is cached too.
-        List<PrtSimpleFile> prtSimpleFileList = (List<PrtSimpleFile>) redisCacheManager.hgetGeneric("print:attachment:fileDataMap:key:" + employee.getId(), key);
+        List<PrtSimpleFile> prtSimpleFileList = redisCacheManager.hgetGeneric("print:attachment:fileDataMap:key:" + employee.getId(), key);
         if (prtSimpleFileList == null) {
             prtSimpleFileList = new ArrayList<>();
             List<CompletableFuture<FileData>> futureFileDataList = getFileDataMapNoCache(fileConvertDto.getFileIdList(), employee);

@@ -76,7 +76,7 @@ public class PrtCoreCallPrintServiceImpl implements PrtCoreCallPrintService {
         String safeKey = PrtRedisCacheKey.generateSecureKey(CURRENT_CLASS_SIMPLE_NAME, "getPrtCommonSettings", new Object[]{version, user.getTenantKey()});
         // The hash is per tenant. A cached value that is not a PrtCommonSettingsVo throws
         // ClassCastException. The user must be non-null, since getTenantKey is called on it.
-        PrtCommonSettingsVo prtCommonSettingsCache = (PrtCommonSettingsVo) cacheManager.hgetGeneric("print:setting:commonSettings:key:" + user.getTenantKey(), safeKey);
+        PrtCommonSettingsVo prtCommonSettingsCache = cacheManager.hgetGeneric("print:setting:commonSettings:key:" + user.getTenantKey(), safeKey);
         // A null entry counts as a miss. If the remote call returns null, the next call goes
         // remote again.
         if (prtCommonSettingsCache!= null) {
