@@ -489,7 +489,7 @@ public class PrintsHelper implements Serializable {
                 if (config.getDecimal() != null) {
                     // Decimal formatting runs first, so the capital and delimiter conversions work
                     // on the already rounded value.
-                    content = com.zalmevel.common.form.excel.validator.Validator.formatNum(content, config.getDecimal(), true, false);
+                    content = Validator.formatNum(content, config.getDecimal(), true, false);
                 }
                 if (PrintUtil.isNotEmpty(config.getCaseType())) {
                     if ("capital".equalsIgnoreCase(config.getCaseType())) {
@@ -731,7 +731,7 @@ public class PrintsHelper implements Serializable {
             // The QR code is written to a temp file, read back into the config as PNG bytes, and
             // then the file is deleted. An empty url leaves the config untouched.
             File imageFile = File.createTempFile(System.currentTimeMillis() + "", "."+ImageType.png);
-            com.zalmevel.teams.print.domain.zxing.CodeUtils.encodeQrCode(url, 300, 300, imageFile.getPath(), EncodeCode.UTF8,ImageType.png);
+            CodeUtils.encodeQrCode(url, 300, 300, imageFile.getPath(), EncodeCode.UTF8,ImageType.png);
             fieldConversionConfig.setImageType(ImageType.png);
             log.info("获取内链/外链/字段二维码数据 进入方法");
             fieldConversionConfig.setImageByte(FileUtils.getByteByImageFile(imageFile,ImageType.png));
