@@ -40,7 +40,6 @@ public class PrtRedisCacheKey implements Serializable {
             }
         }
         // A null methodName still yields a key, one starting with "_".
-        String key = (methodName != null ? methodName : "") + "_" + Md5Utils.MD5(returnValue.toString());
-        return key;
+        return (methodName != null ? methodName : "") + "_" + Md5Utils.MD5(returnValue.toString());
     }
 }

@@ -794,8 +794,7 @@ public class PrintConverHelper implements Serializable {
         tempMap.put("componentKey", componentKey);
         tempMap.put("formFieldId", data.getFieldId());
         tempMap.put("optionList", findOptionJsonList(detail));
-        JSONObject json = JSONObject.fromObject(tempMap);
-        return json.toString();
+        return JSONObject.fromObject(tempMap).toString();
 	}
 
 

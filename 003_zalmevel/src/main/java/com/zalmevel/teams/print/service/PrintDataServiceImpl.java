@@ -44,8 +44,7 @@ public class PrintDataServiceImpl implements PrintDataService {
         try {
             //取消熔断限流
             WeaverSentinelContext.setDowngradeType(false);
-            List<Map<String, String>> result = wfcPrintRest.nodeCommentPrint(requestId, nodeName, true, otherParams, OrgUtil.getUser(creatorId));
-            return result;
+            return wfcPrintRest.nodeCommentPrint(requestId, nodeName, true, otherParams, OrgUtil.getUser(creatorId));
         } catch (RpcException re) {
             log.error("err", re);
             return null;

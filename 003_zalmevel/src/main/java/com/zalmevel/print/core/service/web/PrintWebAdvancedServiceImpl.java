@@ -29,8 +29,7 @@ public class PrintWebAdvancedServiceImpl implements PrintWebAdvancedService {
     public List<Long> queryFormIds(PrintWebAdvancedDto printWebAdvancedDto, SimpleEmployee employee) {
         // A one-element list holding only the DTO's targetId; the employee is unused.
         // Arrays.asList is fixed-size, so callers cannot add or remove.
-        List<Long> printWebAdvancedDtos = Arrays.asList(printWebAdvancedDto.getTargetId());
-        return printWebAdvancedDtos;
+        return Arrays.asList(printWebAdvancedDto.getTargetId());
     }
 
     @Override

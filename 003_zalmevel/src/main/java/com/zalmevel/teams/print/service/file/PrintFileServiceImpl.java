@@ -187,8 +187,7 @@ public class PrintFileServiceImpl implements PrintFileService {
         remoteUploadParam.setTempFileTime(1L);
         //转为mimeType
         String mimeType = MimeTypeUtil.getMimeType(fileSuffix);
-        FileObj fileObj = uploadFile(file, mimeType, remoteUploadParam, currentUser);
-        return fileObj;
+        return uploadFile(file, mimeType, remoteUploadParam, currentUser);
     }
 
     @Override
@@ -276,10 +275,9 @@ public class PrintFileServiceImpl implements PrintFileService {
                 long endFileTime = System.currentTimeMillis();
                 log.info("文件获取结束" + (endFileTime - beginFileTime));
             }
-            java.util.Set<String> forwardFileType = AttachmentConfigUtil.ATTACHMENT_TYPE_SUPPORT_FILE;
             // Only extensions in ATTACHMENT_TYPE_SUPPORT_FILE pass, by exact list membership. A
             // null fileData ends in the catch and also yields null.
-            if (!forwardFileType.contains(fileData.getFileObj().getExtName())) {//非允许转文档的文件直接返回null
+            if (!AttachmentConfigUtil.ATTACHMENT_TYPE_SUPPORT_FILE.contains(fileData.getFileObj().getExtName())) {//非允许转文档的文件直接返回null
                 fileData.closeStream();
                 return CompletableFuture.completedFuture(null);
             }
