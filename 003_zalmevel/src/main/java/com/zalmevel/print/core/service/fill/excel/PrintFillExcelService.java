@@ -11,7 +11,7 @@ import java.util.Map;
  * bytes.
  */
 public interface PrintFillExcelService {
-    File fillFile(PrintFillDto printFillDto, String fileName, File file,  Map<String, String> dataMap, SimpleEmployee employee);
+    File fillFile(PrintFillDto printFillDto, String suffix, File file,  Map<String, String> dataMap, SimpleEmployee employee);
 
     byte[] fillFileByte(PrintFillDto printFillDto, File file,  Map<String, String> dataMap, SimpleEmployee employee);
 }

@@ -27,10 +27,10 @@ public class PrintFillExcelServiceImpl implements PrintFillExcelService {
 	private static final Logger log = LoggerFactory.getLogger(PrintFillExcelServiceImpl.class);
 
 	/**
-	 * Writes the filled workbook to a temporary file with the suffix given as fileName (e.g. ".xlsx").
+	 * Writes the filled workbook to a temporary file with the given suffix (e.g. ".xlsx").
 	 */
 	@Override
-	public File fillFile(PrintFillDto printFill, String fileName, File file, Map<String, String> dataMap, SimpleEmployee employee) {
+	public File fillFile(PrintFillDto printFill, String suffix, File file, Map<String, String> dataMap, SimpleEmployee employee) {
 		FileInputStream fileInputStream = null;
 		Workbook workbook = null;
 		FileOutputStream fileOut = null;
@@ -41,7 +41,7 @@ public class PrintFillExcelServiceImpl implements PrintFillExcelService {
 			et.openDocument(fileInputStream);
 			workbook = et.replaceAllTag();
 
-			outputFile = File.createTempFile(FileUtils.formatFileName(printFill.getFillFileName()), fileName);
+			outputFile = File.createTempFile(FileUtils.formatFileName(printFill.getFillFileName()), suffix);
 			fileOut = new FileOutputStream(outputFile);
 			workbook.write(fileOut);
 			fileOut.flush();

@@ -38,7 +38,7 @@ public class PrintFillWordServiceImpl implements PrintFillWordService {
 		FileInputStream fileInputStream = null;
 		XWPFDocument docx = null;
 		FileOutputStream fileOut = null;
-		File inputFile = null;
+		File outputFile = null;
 		try {
 			WordAnalysisAndFill wt = new WordAnalysisAndFill(dataMap, employee);
 			// word拆分替换
@@ -49,14 +49,14 @@ public class PrintFillWordServiceImpl implements PrintFillWordService {
 
 			// formatFileName pads a short name to the three characters that createTempFile asks of
 			// its prefix.
-			inputFile = File.createTempFile(FileUtils.formatFileName(printFill.getFillFileName()), ".docx");
-			fileOut = new FileOutputStream(inputFile);
+			outputFile = File.createTempFile(FileUtils.formatFileName(printFill.getFillFileName()), ".docx");
+			fileOut = new FileOutputStream(outputFile);
 			docx.write(fileOut);
 			fileOut.flush();
-			return inputFile;
+			return outputFile;
 		} catch (Exception e) {
 			log.error("PrintFillWordServiceImpl fillFile error", e);
-			FileUtil.deleteFile("PrintFillWordServiceImpl.fillFile", inputFile);
+			FileUtil.deleteFile("PrintFillWordServiceImpl.fillFile", outputFile);
 			return null;
 		} finally {
 			FileUtil.closeStream(fileOut, docx, fileInputStream);
