@@ -66,10 +66,10 @@ public interface PrintFileService {
     CompletableFuture<File> asyncCreateFile(FileData fileData, SimpleEmployee employee);
 
     @Deprecated
-    FileObj copyFile(Long fromFileId, SimpleEmployee toEmployeeId);
+    FileObj copyFile(Long fromFileId, SimpleEmployee toEmployee);
 
     /**
      * With createDoc false, the copy is turned into a temporary file.
      */
-    FileObj copyFile(Long fromFileId, boolean createDoc, SimpleEmployee toEmployeeId);
+    FileObj copyFile(Long fromFileId, boolean createDoc, SimpleEmployee toEmployee);
 }

@@ -356,15 +356,15 @@ public class PrintFileServiceImpl implements PrintFileService {
 
     @Deprecated
     @Override
-    public FileObj copyFile(Long fromFileId, SimpleEmployee toEmployeeId) {
+    public FileObj copyFile(Long fromFileId, SimpleEmployee toEmployee) {
         // The deprecated form always creates a document.
-        return copyFile(fromFileId, true, toEmployeeId);
+        return copyFile(fromFileId, true, toEmployee);
     }
 
     @Override
-    public FileObj copyFile(Long fromFileId, boolean createDoc, SimpleEmployee toEmployeeId) {
+    public FileObj copyFile(Long fromFileId, boolean createDoc, SimpleEmployee toEmployee) {
         CopyFileParam copyFileParam = new CopyFileParam();
-        copyFileParam.setEmployeeId(toEmployeeId.getId());
+        copyFileParam.setEmployeeId(toEmployee.getId());
         copyFileParam.setModule("print");
         copyFileParam.setCreateDco(createDoc);
         WeaResult<Map<Long, FileObj>> mapWeaResult = fileClientService.copyFileByIds(Collections.singletonList(fromFileId), copyFileParam);
@@ -373,7 +373,7 @@ public class PrintFileServiceImpl implements PrintFileService {
             if (PrintUtil.isNotEmpty(data) && data.containsKey(fromFileId)) {
                 FileObj fileObj = data.get(fromFileId);
                 if (!createDoc) {
-                    changeFileToTempFile(fileObj.getId(), toEmployeeId);
+                    changeFileToTempFile(fileObj.getId(), toEmployee);
                 }
 
                 return fileObj;
@@ -385,10 +385,10 @@ public class PrintFileServiceImpl implements PrintFileService {
     /**
      * A temp time of 1 matches the one used when uploading non-document files.
      */
-    private void changeFileToTempFile(Long fileId, SimpleEmployee toEmployeeId) {
+    private void changeFileToTempFile(Long fileId, SimpleEmployee toEmployee) {
         TempFileParam tempFileParam = new TempFileParam();
         tempFileParam.setFileId(fileId);
-        tempFileParam.setEmpId(toEmployeeId.getId());
+        tempFileParam.setEmpId(toEmployee.getId());
         tempFileParam.setTempFileTime(1L);
         fileClientService.formalFileToTempFileByFileId(tempFileParam);
     }
