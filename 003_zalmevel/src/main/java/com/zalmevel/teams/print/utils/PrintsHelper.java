@@ -448,11 +448,11 @@ public class PrintsHelper implements Serializable {
                 String widthStr = temp.substring(0, ride);
                 try {
                     int width = Integer.parseInt(widthStr);
-                    int defaultWidth = 800;
+                    int maxWidth = 800;
                     // Width is accepted from 1 to 800 inclusive. Height below is accepted from 1
                     // to 999, since 1000 itself is rejected. Out-of-range or unparseable parts
                     // keep the default.
-                    if (width > 0 && width <= defaultWidth) {
+                    if (width > 0 && width <= maxWidth) {
                         map.put("width", width);
                     }
                 } catch (Exception e) {
@@ -461,8 +461,8 @@ public class PrintsHelper implements Serializable {
                 String heightStr = temp.substring(ride + 1);
                 try {
                     int height = Integer.parseInt(heightStr);
-                    int defaultHeight = 1000;
-                    if (height > 0 && height < defaultHeight) {
+                    int maxHeight = 1000;
+                    if (height > 0 && height < maxHeight) {
                         map.put("height", height);
                     }
                 } catch (Exception e) {
@@ -483,9 +483,9 @@ public class PrintsHelper implements Serializable {
      */
     public static String findNumberCapital(String content, FieldConversionConfig config, JSONObject dataJson) {
         try {
-            int defaultLength=16;
+            int maxLength=16;
             //另类需求,大写转数字 有可能过长超过double范围 例如"长度： 2018080843441472252"
-            if (PrintUtil.isNotEmpty(content) && content.length() <= defaultLength) {
+            if (PrintUtil.isNotEmpty(content) && content.length() <= maxLength) {
                 if (config.getDecimal() != null) {
                     // Decimal formatting runs first, so the capital and delimiter conversions work
                     // on the already rounded value.
