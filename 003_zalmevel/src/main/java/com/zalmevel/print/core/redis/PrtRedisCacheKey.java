@@ -16,9 +16,9 @@ public class PrtRedisCacheKey implements Serializable {
      */
     public static String generateSecureKey(String className, String methodName, Object... paramList) {
 
-        StringBuilder returnValue = new StringBuilder();
-        returnValue.append(className);
-        returnValue.append(methodName);
+        StringBuilder keyText = new StringBuilder();
+        keyText.append(className);
+        keyText.append(methodName);
         if (paramList != null) {
             for (Object o : paramList) {
                 // An employee adds only its lowercased tenant key, so users of the same tenant
@@ -26,20 +26,20 @@ public class PrtRedisCacheKey implements Serializable {
                 if ((o instanceof SimpleEmployee)) {
                     SimpleEmployee employee = (SimpleEmployee)o;
                     if (employee.getTenantKey() != null) {
-                        returnValue.append(":{\"tenantKey\":\"");
-                        returnValue.append(employee.getTenantKey().toLowerCase(Locale.ROOT));
-                        returnValue.append("\"}");
+                        keyText.append(":{\"tenantKey\":\"");
+                        keyText.append(employee.getTenantKey().toLowerCase(Locale.ROOT));
+                        keyText.append("\"}");
                     } else {
-                        returnValue.append(':');
-                        returnValue.append("{}");
+                        keyText.append(':');
+                        keyText.append("{}");
                     }
                 } else {
-                    returnValue.append(':');
-                    returnValue.append(JSON.toJSONString(o));
+                    keyText.append(':');
+                    keyText.append(JSON.toJSONString(o));
                 }
             }
         }
         // A null methodName still yields a key, one starting with "_".
-        return (methodName != null ? methodName : "") + "_" + Md5Utils.MD5(returnValue.toString());
+        return (methodName != null ? methodName : "") + "_" + Md5Utils.MD5(keyText.toString());
     }
 }

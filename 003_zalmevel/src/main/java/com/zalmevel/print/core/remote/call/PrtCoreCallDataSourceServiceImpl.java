@@ -37,11 +37,11 @@ public class PrtCoreCallDataSourceServiceImpl implements PrtCoreCallDataSourceSe
         // The language id is part of the hash field, so each language caches its own list.
         int languageId = I18nLanguageUtil.getLangId(employee.getId());
         Object[] params = new Object[]{templateId, true, languageId};
-        String returnValue = new RedisCacheKey(this.getClass().getName(), "queryDetailsByValueKeysAndTemplateId", params).toString();
+        String field = new RedisCacheKey(this.getClass().getName(), "queryDetailsByValueKeysAndTemplateId", params).toString();
         // One hash per template; its fields differ by class, method, parameters and language.
         String key = "form:hash:option:common:key:" + templateId;
 
-        List<FormdataTemplateDetails> list = formCacheManager.hgetGeneric(key, returnValue);
+        List<FormdataTemplateDetails> list = formCacheManager.hgetGeneric(key, field);
         if (list == null){
             list = remoteDataSourcesService.queryDetailsByValueKeysAndTemplateId(templateId, null, true, employee);
             // A null remote result is cached as an empty list, so repeated misses skip the remote
@@ -49,7 +49,7 @@ public class PrtCoreCallDataSourceServiceImpl implements PrtCoreCallDataSourceSe
             if (list == null) {
                 list = new ArrayList<>();
             }
-            formCacheManager.hsetGeneric(key, returnValue, list, RedisConstant.KEY_EXPIRE_TIME_EIGHT_HOUR);
+            formCacheManager.hsetGeneric(key, field, list, RedisConstant.KEY_EXPIRE_TIME_EIGHT_HOUR);
         }
 
         //数据封装 模版表单字段选中 数据结构
