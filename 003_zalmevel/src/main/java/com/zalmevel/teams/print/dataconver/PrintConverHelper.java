@@ -722,9 +722,9 @@ public class PrintConverHelper implements Serializable {
                         data.getFormTemplateId());
             }
 
-			for (FormDataDetail formDateDetail : newList) {
+			for (FormDataDetail formDataDetail : newList) {
                 if (!"dataTableSerial".equals(componentKey)) {
-                    Long dataIndex = formDateDetail.getDataIndex();
+                    Long dataIndex = formDataDetail.getDataIndex();
                     if (dataIndex != null) {
                         // dataIndex must fit in an int, otherwise Integer.parseInt throws
                         // NumberFormatException.
@@ -748,23 +748,23 @@ public class PrintConverHelper implements Serializable {
 
                 // 表格序号
                 if ("dataTableSerial".equals(componentKey)) {
-                    findContentValue(formDateDetail, type, data, tempMap);
+                    findContentValue(formDataDetail, type, data, tempMap);
                 } else if (ComponentType.ImageComponent.toString().equals(componentKey)
                         || ComponentType.SignatureComponent.toString().equals(componentKey)) {
-                    List<FormDataOption> options = formDateDetail.getDataOptions();
+                    List<FormDataOption> options = formDataDetail.getDataOptions();
                     tempMap = findMapInOptionType(options, true);
                 } else if (ComponentType.ImageRadioBox.toString().equals(tempList.get(0).getFormField().getComponentKey())
                         || ComponentType.ImageCheckBox.toString().equals(tempList.get(0).getFormField().getComponentKey())) {
                     // 图片单选/多选
-                    List<FormDataOption> options = formDateDetail.getDataOptions();
+                    List<FormDataOption> options = formDataDetail.getDataOptions();
                     tempMap = findMapInOptionType(options, false);
                 } else {
-                    findContentValue(formDateDetail, type, data, tempMap);
+                    findContentValue(formDataDetail, type, data, tempMap);
                 }
 				// Each row also carries its raw option and target ids so the template side can
 				// match options, not just text.
 				tempMap.put("subFormId", PrintUtil.parseString(data.getSubFormId()));
-                tempMap.put("optionList", findOptionJsonList(formDateDetail));
+                tempMap.put("optionList", findOptionJsonList(formDataDetail));
                 dataList.add(tempMap);
 			}
 			dataMap.put("formFieldId", data.getFieldId());
