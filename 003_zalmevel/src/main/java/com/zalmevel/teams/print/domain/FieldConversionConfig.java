@@ -265,10 +265,10 @@ public class FieldConversionConfig implements Serializable {
 		if (PrintUtil.isNotEmpty(values)) {
 			// Options are comma-separated, so no option value can contain a comma. With a repeated
 			// key, the last one wins.
-			String [] ArrayVal = values.split(",");
-			int length = ArrayVal.length;
+			String [] attributes = values.split(",");
+			int length = attributes.length;
 			if(length > 0) {
-				for(String val : ArrayVal) {
+				for(String val : attributes) {
 					findAttribute(val);
 				}
 			} else {
