@@ -442,10 +442,10 @@ public class PrintsHelper implements Serializable {
         int endIndex = placeholder.indexOf("]$");
         // parse custom image size from placeholder
         if (startIndex > 0 && endIndex > startIndex) {
-            String temp = placeholder.substring(startIndex + 2, endIndex);
-            int ride = temp.indexOf("*");
-            if (ride > 0) {
-                String widthStr = temp.substring(0, ride);
+            String sizeText = placeholder.substring(startIndex + 2, endIndex);
+            int starIndex = sizeText.indexOf("*");
+            if (starIndex > 0) {
+                String widthStr = sizeText.substring(0, starIndex);
                 try {
                     int width = Integer.parseInt(widthStr);
                     int maxWidth = 800;
@@ -458,7 +458,7 @@ public class PrintsHelper implements Serializable {
                 } catch (Exception e) {
                     log.error("err", e);
                 }
-                String heightStr = temp.substring(ride + 1);
+                String heightStr = sizeText.substring(starIndex + 1);
                 try {
                     int height = Integer.parseInt(heightStr);
                     int maxHeight = 1000;
