@@ -379,18 +379,18 @@ public class PrintConverHelper implements Serializable {
     /**
      * 获取产品明细
      *
-     * @param temp 产品列表
+     * @param products 产品列表
      * @param module
      * @param fieldList 字段列表
      * @return
      */
-    private Map<String, String> getProductionParam(Object temp, String module, Object fieldList) {
+    private Map<String, String> getProductionParam(Object products, String module, Object fieldList) {
         Map<String, String> proMap = new HashMap<>(4);
         // 生产信息
         Map<String, List<Map<String, String>>> proListMap;
         try {
-            if (temp instanceof List) {
-                List<Object> list = (List<Object>) temp;
+            if (products instanceof List) {
+                List<Object> list = (List<Object>) products;
                 if (!list.isEmpty()) {
                     // 初始化生产信息
                     proListMap = new HashMap<>(4);
@@ -453,13 +453,13 @@ public class PrintConverHelper implements Serializable {
 
     /**
      * getOtherDetails
-     * @param temp
+     * @param value
      * @param params
      * @param key
      * @param otherMap
      * @return
      */
-    private Map<String, String> getOtherDetails(Object temp, Map<String, String> params, String key, Map<String, Object> otherMap) {
+    private Map<String, String> getOtherDetails(Object value, Map<String, String> params, String key, Map<String, Object> otherMap) {
 		String module = params.get("module");
 		Map<String, String> contents = new HashMap<>(4);
         // 评论表格
@@ -468,7 +468,7 @@ public class PrintConverHelper implements Serializable {
         // already present.
         if ("productionDtbTotal".equalsIgnoreCase(key)) {
             Map<String, Object> total = new HashMap<>(4);
-            total.put("content", temp.toString());
+            total.put("content", value.toString());
             total.put("componentKey", "NumberComponent");
             if (!params.containsKey(key)) {
                 params.put(key, JSONObject.fromObject(total).toString());
@@ -480,7 +480,7 @@ public class PrintConverHelper implements Serializable {
             // The field list is read directly from otherMap, so it does not matter whether
             // productionDtbFields is iterated before or after productionDtbList.
             Object fields = otherMap.get("productionDtbFields");
-            contents = getProductionParam(temp, module, fields);
+            contents = getProductionParam(value, module, fields);
             params.putAll(contents);
             return params;
         }
@@ -490,8 +490,8 @@ public class PrintConverHelper implements Serializable {
             return params;
         }
 
-        if (temp instanceof List) {
-            List<Object> list = (List<Object>) temp;
+        if (value instanceof List) {
+            List<Object> list = (List<Object>) value;
             if (PrintUtil.isNotEmpty(list)) {
                 JSONArray array = JSONArray.fromObject(list);
                 for (int i = 0; i < array.size(); i++) {
