@@ -120,8 +120,8 @@ public class AttachmentConfigUtil implements Serializable {
         if (PrintUtil.isNotEmpty(configList) && PrintUtil.isNotEmpty(detailList)) {
             // This list keeps config order and may hold duplicates. A fieldId configured twice
             // yields two DTOs with the same files, because the loop below walks this list.
-            List<Long> collect = configList.stream().map(AttachmentConfig::getFieldId).collect(Collectors.toList());
-            if (PrintUtil.isNotEmpty(collect)) {
+            List<Long> fieldIds = configList.stream().map(AttachmentConfig::getFieldId).collect(Collectors.toList());
+            if (PrintUtil.isNotEmpty(fieldIds)) {
                 // Details without a formField or id are dropped here, so the getFormField() calls
                 // in the loop below see non-null fields.
                 List<FormDataDetail> filterList = detailList
@@ -129,18 +129,18 @@ public class AttachmentConfigUtil implements Serializable {
                         .filter(detail ->
                                 PrintUtil.isNotEmpty(detail.getFormField()) &&
                                         PrintUtil.isNotEmpty(detail.getFormField().getId()) &&
-                                        collect.contains(detail.getFormField().getId())
+                                        fieldIds.contains(detail.getFormField().getId())
                         )
                         .collect(Collectors.toList());
                 if (PrintUtil.isNotEmpty(filterList)) {
-                    Map<Long, List<FormDataDetail>> longListMap = PrintUtil.listToMap(filterList, detail -> detail.getFormField().getId());
+                    Map<Long, List<FormDataDetail>> detailsByFieldId = PrintUtil.listToMap(filterList, detail -> detail.getFormField().getId());
                     List<AttachmentConfigDto> resultList = new ArrayList<>();
                     // Output follows configuration order, not request order. Configured fields
                     // absent from the request produce nothing.
-                    collect.forEach(fieldId -> {
+                    fieldIds.forEach(fieldId -> {
                         // 如果配置的字段在请求参数中有值
-                        if (longListMap.containsKey(fieldId)) {
-                            List<FormDataDetail> formDataDetails = longListMap.get(fieldId);
+                        if (detailsByFieldId.containsKey(fieldId)) {
+                            List<FormDataDetail> formDataDetails = detailsByFieldId.get(fieldId);
                             if (PrintUtil.isNotEmpty(formDataDetails)) {
                                 AttachmentConfigDto attachmentConfigDto = new AttachmentConfigDto();
                                 attachmentConfigDto.setFieldId(fieldId);
