@@ -13,7 +13,7 @@ public class NumberUtil implements Serializable {
 
     private static final long serialVersionUID = 669421942490372222L;
 
-    public static final String STR = ".";
+    public static final String DECIMAL_POINT = ".";
 
     /**
      * 两个数字字符串相加，范围内时按两者中较多的小数位格式化
@@ -35,11 +35,11 @@ public class NumberUtil implements Serializable {
             int point = 0;
             // Uses the longer fraction of the two inputs, e.g. "1.5" plus "2.25" formats to 2
             // places. A leading point, as in ".5", counts its places too.
-            if (v1.indexOf(STR) >= 0) {
-                point = Math.max(v1.length() - v1.indexOf(STR) - 1, 0);
+            if (v1.indexOf(DECIMAL_POINT) >= 0) {
+                point = Math.max(v1.length() - v1.indexOf(DECIMAL_POINT) - 1, 0);
             }
-            if (v2.indexOf(STR) >= 0) {
-                point = Math.max(v2.length() - v2.indexOf(STR) - 1, point);
+            if (v2.indexOf(DECIMAL_POINT) >= 0) {
+                point = Math.max(v2.length() - v2.indexOf(DECIMAL_POINT) - 1, point);
             }
             return Validator.formatNum(sum, point, true, false);
         } else {
