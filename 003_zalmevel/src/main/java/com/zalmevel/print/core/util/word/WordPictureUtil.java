@@ -4,6 +4,8 @@ import com.zalmevel.common.print.util.common.PrintUtil;
 
 import java.io.Serializable;
 
+import org.apache.poi.xwpf.usermodel.Document;
+
 /**
  * word类图片工具类
  *
@@ -25,28 +27,28 @@ public class WordPictureUtil implements Serializable {
         if (PrintUtil.isNotEmpty(str)) {
             switch (str) {
                 case "dib":
-                    return 7;
+                    return Document.PICTURE_TYPE_DIB;
                 case "emf":
-                    return 2;
+                    return Document.PICTURE_TYPE_EMF;
                 case "wmf":
-                    return 3;
+                    return Document.PICTURE_TYPE_WMF;
                 case "jpg":
-                    return 5;
+                    return Document.PICTURE_TYPE_JPEG;
                 // "jpeg" maps to the same number as "jpg".
                 case "jpeg":
-                    return 5;
+                    return Document.PICTURE_TYPE_JPEG;
                 case "png":
-                    return 6;
+                    return Document.PICTURE_TYPE_PNG;
                 case "gif":
-                    return 8;
+                    return Document.PICTURE_TYPE_GIF;
                 case "bmp":
-                    return 11;
+                    return Document.PICTURE_TYPE_BMP;
                 case "tiff":
-                    return 9;
+                    return Document.PICTURE_TYPE_TIFF;
                 default:
-                    return 4;
+                    return Document.PICTURE_TYPE_PICT;
             }
         }
-        return 4;
+        return Document.PICTURE_TYPE_PICT;
     }
 }
