@@ -202,7 +202,7 @@ public class FieldConversionConfig implements Serializable {
 			findImageSizeTemp();//仅WORD走该方法，其他走渲染时计算
 		}
 		// Keeps the second dot-separated segment: "operationNode.approve$[showType:x]$" gives
-		// "approve$[showType:x]$", and the call at 185 reduces that to "approve".
+		// "approve$[showType:x]$", and the second call below reduces that to "approve".
 		this.cellValue = findNameByValue(this.cellValue, PlaceholderType.operationNode);
 		int s = this.cellValue.indexOf("$[");
 		int e = this.cellValue.indexOf("]$");
