@@ -17,15 +17,15 @@ public class WordPictureUtil implements Serializable {
     /**
      * 获取word 图片的类型编号, 判断图片类型,并返回
      *
-     * @param str 图片后缀
+     * @param suffix 图片后缀
      * @return 图片类型编号, 未知或为空时返回 4
      * @Title: findPictureType
      */
-    public static int findPictureType(final String str) {
+    public static int findPictureType(final String suffix) {
         // Matching is case-sensitive and expects the suffix without a dot, so "JPG" or ".jpg"
         // returns 4, the same as null or empty.
-        if (PrintUtil.isNotEmpty(str)) {
-            switch (str) {
+        if (PrintUtil.isNotEmpty(suffix)) {
+            switch (suffix) {
                 case "dib":
                     return Document.PICTURE_TYPE_DIB;
                 case "emf":
