@@ -89,9 +89,9 @@ public class PrintConverService {
      * @return
      */
     public Map<String, PrintConversionData> getFormCaChe(final String key, final String formId) {
-        // The cast is unchecked, so a value of another type stored under this field fails only
+        // The result is unchecked, so a value of another type stored under this field fails only
         // when its entries are used, not here.
-        return (Map<String, PrintConversionData>)formCacheManager.hgetGeneric("form:hash:layout:common:key:v1:" + formId, key);
+        return formCacheManager.hgetGeneric("form:hash:layout:common:key:v1:" + formId, key);
     }
 
     /**
