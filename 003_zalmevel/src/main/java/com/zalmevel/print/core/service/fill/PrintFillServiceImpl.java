@@ -301,7 +301,7 @@ public class PrintFillServiceImpl implements PrintFillService {
                 dataMap.put("targetId", PrintUtil.parseString(printTemplate.getTargetId()));
                 dataMap.put("printTempId", PrintUtil.parseString(printTemplate.getId()));
                 dataMap.put("generateDocument", "false");
-                FileObj fileObj = remotePrintService.fillDataAndConvertPdf(dataMap, Enum.valueOf(TemplateTypeEnum.class, printTemplate.getType()), employee);
+                FileObj fileObj = remotePrintService.fillDataAndConvertPdf(dataMap, TemplateTypeEnum.valueOf(printTemplate.getType()), employee);
                 outputFile = printFileService.findByFileId(fileObj.getFileid(), employee);
                 typeSuffix = ".pdf";
             } else {
