@@ -249,7 +249,7 @@ public class PrintConverHelper implements Serializable {
 		String key = buildConversionCacheKey(PrintUtil.parseString(layoutId));
         // The cache is keyed by layout and form id. It is consulted before any form lookup so
         // repeated prints of one layout skip field parsing.
-        map = printService.getFormCaChe(key, formId);
+        map = printService.getFormCache(key, formId);
 
 		if (ObjectUtil.isEmpty(map)) {
 			// 设置是否从字段里获取数据
@@ -268,7 +268,7 @@ public class PrintConverHelper implements Serializable {
 
 			// Stored before conversionMapAndDetailData runs, so at the time it is written the map
 			// describes the fields without this record's values.
-			printService.addFormCaChe(key, formId, map);
+			printService.addFormCache(key, formId, map);
 		}
 		
 		log.info("start  conversionMapAndDetailData");

@@ -73,9 +73,9 @@ public class PrintConverService {
      * @param formId
      * @param fromFillData
      */
-    public void addFormCaChe(final String key, final String formId, final Map<String, PrintConversionData> fromFillData) {
+    public void addFormCache(final String key, final String formId, final Map<String, PrintConversionData> fromFillData) {
         // One hash per form: the hash key is the prefix plus formId and the field is key, with the
-        // expiry given by RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR. getFormCaChe must build the
+        // expiry given by RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR. getFormCache must build the
         // same prefix, or reads miss what was written. A null formId becomes the literal "null" in
         // the key.
         formCacheManager.hsetGeneric("form:hash:layout:common:key:v1:" + formId, key, fromFillData, RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR);
@@ -88,7 +88,7 @@ public class PrintConverService {
      * @param formId
      * @return
      */
-    public Map<String, PrintConversionData> getFormCaChe(final String key, final String formId) {
+    public Map<String, PrintConversionData> getFormCache(final String key, final String formId) {
         // The result is unchecked, so a value of another type stored under this field fails only
         // when its entries are used, not here.
         return formCacheManager.hgetGeneric("form:hash:layout:common:key:v1:" + formId, key);

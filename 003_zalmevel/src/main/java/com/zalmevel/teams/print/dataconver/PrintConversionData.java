@@ -15,7 +15,7 @@ import java.util.List;
 public class PrintConversionData extends BaseEntity {
 
     /**
-     * Instances are cached by PrintConverService.addFormCaChe and read back until expiry, so field
+     * Instances are cached by PrintConverService.addFormCache and read back until expiry, so field
      * changes must stay compatible with entries already stored.
      */
     private static final long serialVersionUID = 8628623071627485716L;
