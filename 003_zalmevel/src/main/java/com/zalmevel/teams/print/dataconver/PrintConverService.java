@@ -71,14 +71,14 @@ public class PrintConverService {
      *
      * @param key
      * @param formId
-     * @param fromFillData
+     * @param conversionDataMap
      */
-    public void addFormCache(final String key, final String formId, final Map<String, PrintConversionData> fromFillData) {
+    public void addFormCache(final String key, final String formId, final Map<String, PrintConversionData> conversionDataMap) {
         // One hash per form: the hash key is the prefix plus formId and the field is key, with the
         // expiry given by RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR. getFormCache must build the
         // same prefix, or reads miss what was written. A null formId becomes the literal "null" in
         // the key.
-        formCacheManager.hsetGeneric("form:hash:layout:common:key:v1:" + formId, key, fromFillData, RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR);
+        formCacheManager.hsetGeneric("form:hash:layout:common:key:v1:" + formId, key, conversionDataMap, RedisConstant.KEY_EXPIRE_TIME_TWELVE_HOUR);
     }
 
     /**
