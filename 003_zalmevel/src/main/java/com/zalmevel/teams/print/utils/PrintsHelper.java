@@ -361,9 +361,9 @@ public class PrintsHelper implements Serializable {
                     if (JsonUtil.isJsonObj(content)) {
                         JSONObject dataJson = JSONObject.fromObject(content);
                         String componentKey = "";
-                        String TempKey = "componentKey";
-                        if (dataJson.has(TempKey)) {
-                            componentKey = dataJson.getString(TempKey);
+                        String componentKeyName = "componentKey";
+                        if (dataJson.has(componentKeyName)) {
+                            componentKey = dataJson.getString(componentKeyName);
                         }
                         if (dataJson.has("isSubFormField") && dataJson.getBoolean("isSubFormField")) {
                             JSONArray array = JSONArray.fromObject(dataJson.getString("contentList"));
@@ -515,9 +515,9 @@ public class PrintsHelper implements Serializable {
             // The unit suffix is added whenever dataJson has a non-empty "type", whether or not
             // the number was converted above.
             if(dataJson!=null){
-                String tempKey="type";
-                if(dataJson.has(tempKey)){
-                    String type = dataJson.getString(tempKey);
+                String typeKeyName="type";
+                if(dataJson.has(typeKeyName)){
+                    String type = dataJson.getString(typeKeyName);
                     if(PrintUtil.isNotEmpty(type)){
                         String moneyUnit = parseMoneyUnit(type,config.getUnit());
                         if(StringUtils.isNotEmpty(moneyUnit)){
@@ -565,11 +565,11 @@ public class PrintsHelper implements Serializable {
         try {
             if (PrintUtil.isNotEmpty(content)) {
                 String fieldType = "";
-                String TempKey = "fieldType";
+                String fieldTypeKeyName = "fieldType";
                 // object must be non-null when content is non-empty. Otherwise the exception is
                 // caught and "" is returned. Empty content is returned as it is.
-                if (object.has(TempKey)) {
-                    fieldType = object.getString(TempKey);
+                if (object.has(fieldTypeKeyName)) {
+                    fieldType = object.getString(fieldTypeKeyName);
                 }
                 content = DateUtils.findDateContent(content, config.getDateType(), fieldType);
             }
