@@ -5,11 +5,11 @@ import com.zalmevel.teams.security.context.UserContext;
 
 public class PrintBaseController {
     /**
-     * Null when no user is in context. The cast through Object throws ClassCastException at
+     * Null when no user is in context. The cast throws ClassCastException at
      * runtime if the current user is not a SimpleEmployee.
      */
     protected SimpleEmployee getCurrentUser() {
-        SimpleEmployee se = (SimpleEmployee) (Object) UserContext.getCurrentUser();
+        SimpleEmployee se = (SimpleEmployee) UserContext.getCurrentUser();
         return getCurrentUserCommon(se);
     }
 

@@ -645,7 +645,7 @@ public class DesignExcelServiceImpl implements DesignExcelService {
             //现有布局信息 为了兼容以前数据
             FormLayoutVersion formLayout = getServer(webAdvancedDto.getModule()).findFormLayout(webAdvancedDto,employee);
             if ( PrintUtil.isNotEmpty(formLayout) && PrintUtil.isNotEmpty(formLayout.getPageLayouts()) ){
-                tempPageLayout.put("belongModule", ((PageLayoutEntity) formLayout.getPageLayouts().get(0)).getBelongModule() );
+                tempPageLayout.put("belongModule", formLayout.getPageLayouts().get(0).getBelongModule() );
             }
         }
         //重置打印组件的包名与类型
