@@ -14,12 +14,12 @@ import com.zalmevel.teams.print.exception.PrintException;
  */
 public interface PrtDataService {
 
-    PrtDataDto getPrintData(PrtDataParam printDram, SimpleEmployee employee) throws PrintException;
+    PrtDataDto getPrintData(PrtDataParam param, SimpleEmployee employee) throws PrintException;
 
     /**
      * The batch result is a single merged PDF.
      */
-    PrtDataDto batchPrintData(PrtDataParam printDram, SimpleEmployee employee) throws JsonProcessingException;
+    PrtDataDto batchPrintData(PrtDataParam param, SimpleEmployee employee) throws JsonProcessingException;
 
     PrintBaseEntity listHeaderFooterField(AggregationHtmlFieldDto dto, SimpleEmployee employee) throws PrintException;
 }
