@@ -142,7 +142,7 @@ public class PrtDataServiceImpl implements PrtDataService {
             // optional attachmentDeduplication and dataUrl. A non-array yields null.
             JsonNode dataList = mapper.readTree(batchPrintInfo.getDataList());
             if (dataList != null && dataList.isArray()) {
-                List<Long> fieldIdList = new ArrayList<>();
+                List<Long> fileIdList = new ArrayList<>();
                 Map<Long, FormPrintTemplate> templateMap = new HashMap<>();
 
                 Iterator<JsonNode> iterator = dataList.elements();
@@ -204,7 +204,7 @@ public class PrtDataServiceImpl implements PrtDataService {
                         try {
                             PrtDataDto prtDataDto = printData.get();
                             if (PrintUtil.isNotEmpty(prtDataDto)) {
-                                fieldIdList.add(prtDataDto.getFileId());
+                                fileIdList.add(prtDataDto.getFileId());
                             }
                         } catch (Exception e) {
                             log.error("Prt:异步获取printData数据失败", e);
@@ -213,7 +213,7 @@ public class PrtDataServiceImpl implements PrtDataService {
                 }
                 // The merge runs even when no item succeeded. The print log is saved and an id
                 // returned only when a merged file was uploaded.
-                Long pdfFileId = mergeFilesToPdf(fieldIdList, employee);
+                Long pdfFileId = mergeFilesToPdf(fileIdList, employee);
                 if (PrintUtil.isNotEmpty(pdfFileId)) {
                     printCallService.savePrintLogByBatchId(param.getBatchId(), param.getIp(), param.getModule(), employee);
                     PrtDataDto prtDataDto = new PrtDataDto();
@@ -250,14 +250,14 @@ public class PrtDataServiceImpl implements PrtDataService {
     /**
      * 合并pdf文件
      */
-    private Long mergeFilesToPdf(List<Long> fieldIdList, SimpleEmployee employee) {
+    private Long mergeFilesToPdf(List<Long> fileIdList, SimpleEmployee employee) {
 
         // Fetches each file, writes it locally and merges the results into one uploaded PDF.
         // Returns null when nothing is merged or the upload yields no object.
         PrtThreadRpcParam rpcParam = PrtThreadUtil.getRpcParam();
         List<Future<FileData>> fileDataListFuture = new ArrayList<>();
-        if (PrintUtil.isNotEmpty(fieldIdList)) {
-            for (Long fileId : fieldIdList) {
+        if (PrintUtil.isNotEmpty(fileIdList)) {
+            for (Long fileId : fileIdList) {
                 // 异步获取文件数据
                 CompletableFuture<FileData> fileFuture = printFileService.asyncFindFileData(fileId, null, rpcParam, employee);
                 fileDataListFuture.add(fileFuture);
