@@ -190,27 +190,27 @@ public class AggregationHtmlServiceImpl implements AggregationHtmlService {
                                 // twice is filled on the first pass and the second pass changes
                                 // nothing.
                                 List<String> list = PatternUtil.matcherToList(CODE_FIELD_PATTER, configJson.getString("codeContent"));
-                                for (String s : list) {
-                                    log.info("AggregationHtmlServiceImpl findPrintData tempCode --> {}", s);
+                                for (String placeholder : list) {
+                                    log.info("AggregationHtmlServiceImpl findPrintData tempCode --> {}", placeholder);
                                     // Removing only the braces yields the key under which values
                                     // were collected; for example "{date:+3}" becomes "date:+3",
                                     // the same string parseCodeFieldList put into dateList, so the
                                     // date entity is keyed by it.
-                                    String tempCode = s.replace("{", "").replace("}", "");
+                                    String tempCode = placeholder.replace("{", "").replace("}", "");
                                     log.info("AggregationHtmlServiceImpl findPrintData tempCode --> {}", tempCode);
                                     // A placeholder whose key is absent or whose value is empty is
                                     // replaced by an empty string, so no unresolved braces reach
                                     // the printed content.
                                     if (dataEntity.containsKey(tempCode)) {
                                         log.info("AggregationHtmlServiceImpl findPrintData tempCode --> {}", dataEntity.get(tempCode));
-                                        Object o = dataEntity.get(tempCode);
-                                        if (PrintUtil.isNotEmpty(o)) {
-                                            content = content.replace(s, PrintUtil.parseString(dataEntity.get(tempCode)));
+                                        Object value = dataEntity.get(tempCode);
+                                        if (PrintUtil.isNotEmpty(value)) {
+                                            content = content.replace(placeholder, PrintUtil.parseString(dataEntity.get(tempCode)));
                                         } else {
-                                            content = content.replace(s, "");
+                                            content = content.replace(placeholder, "");
                                         }
                                     } else {
-                                        content = content.replace(s, "");
+                                        content = content.replace(placeholder, "");
                                     }
                                 }
                                 // The filled text is stored on the row under the code field's
@@ -275,8 +275,8 @@ public class AggregationHtmlServiceImpl implements AggregationHtmlService {
         Set<String> organizeList = new HashSet<>();
         List<PrintFieldInfo> organizeFieldList = fieldInfoList.stream().filter(field -> "organize".equals(field.getType())).collect(Collectors.toList());
         if (PrintUtil.isNotEmpty(organizeFieldList)) {
-            organizeFieldList.forEach(date -> {
-                organizeList.add(date.getFieldId());
+            organizeFieldList.forEach(field -> {
+                organizeList.add(field.getFieldId());
             });
         }
         return organizeList;
