@@ -233,8 +233,8 @@ public class PrtDataServiceImpl implements PrtDataService {
         // Adds pageNumber and totalPageNumber to the fixFieldList group. These are the ids the PDF
         // header and footer code turns into page tokens.
         PrintBaseEntity printBaseEntity = aggregationHtmlService.listCodeField(dto, employee);
-        List<PrintFieldInfo> filedList = (List<PrintFieldInfo>) printBaseEntity.get("listType");
-        for (PrintFieldInfo printFieldInfo : filedList) {
+        List<PrintFieldInfo> listType = (List<PrintFieldInfo>) printBaseEntity.get("listType");
+        for (PrintFieldInfo printFieldInfo : listType) {
             if ("fixFieldList".equals(printFieldInfo.getFieldId())) {
                 List<PrintFieldInfo> fixFieldList = printFieldInfo.getData();
                 fixFieldList = fixFieldList == null ? new ArrayList<>() : fixFieldList;
@@ -243,7 +243,7 @@ public class PrtDataServiceImpl implements PrtDataService {
                 fixFieldList.add(new PrintFieldInfo("totalPageNumber", SystemEnv.getHtmlLabelName(266874L, "总页数")));
             }
         }
-        printBaseEntity.put("listType", filedList);
+        printBaseEntity.put("listType", listType);
         return printBaseEntity;
     }
 
