@@ -128,7 +128,7 @@ public class PrtTemplateLibrary extends PrtBaseEntity {
         PrtTemplateLibrary prtTemplateLibrary = new PrtTemplateLibrary();
         prtTemplateLibrary.setName(template.getDocumentName());
         prtTemplateLibrary.setModule(template.getModule().toString());
-        prtTemplateLibrary.setType(Enum.valueOf(TemplateTypeEnum.class, template.getType()));
+        prtTemplateLibrary.setType(TemplateTypeEnum.valueOf(template.getType()));
         prtTemplateLibrary.setFileId(template.getDocumentId());
         prtTemplateLibrary.setFileName(template.getTempName());
         prtTemplateLibrary.setBookMarkList(template.getBookMarkList());
